@@ -1,0 +1,107 @@
+package com.example.pray_daily.exception;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.example.pray_daily.pref.PrefSplash;
+import com.example.pray_daily.record.SelfStatistics;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+/**
+ * Process-wide handler set by init. It records each uncaught Java exception through
+ * SelfStatistics, unless the privacy policy was not agreed.
+ */
+public class MgrCrash implements Thread.UncaughtExceptionHandler {
+
+    Context context;
+    int lastExceptionHash;
+
+    /**
+     * A null throwable yields null, which uncaughtException treats like an empty trace and skips.
+     */
+    private String getExceptionInfo(Throwable throwable) {
+        if (throwable == null) {
+            return null;
+        }
+
+        StringWriter stringWriter = new StringWriter();
+        PrintWriter printWriter = null;
+        try {
+            printWriter = new PrintWriter(stringWriter);
+            throwable.printStackTrace(printWriter);
+
+            Throwable cause = throwable.getCause();
+            while (cause != null) {
+                cause.printStackTrace(printWriter);
+                cause = cause.getCause();
+            }
+
+        } catch (Exception e) {
+        } finally {
+            if (printWriter != null) {
+                // Closing the PrintWriter leaves the StringWriter text readable for the return
+                // below.
+                printWriter.close();
+            }
+        }
+        return stringWriter.toString();
+    }
+
+    @Override
+    public void uncaughtException(@NonNull Thread thread, @NonNull Throwable throwable) {
+        // 用户不同意隐私政策，不再上报异常
+        // User does not agree to the privacy policy, no longer reports exceptions
+        if (!PrefSplash.isAgreePolicy(context)) {
+            return;
+        }
+
+        String exceptionInfo = getExceptionInfo(throwable);
+        if (TextUtils.isEmpty(exceptionInfo)) {
+            return;
+        }
+
+        // 捕获相同Exception,不再上报
+        // Capture the same Exception, no longer report
+        if (exceptionInfo.hashCode() == lastExceptionHash) {
+            return;
+        }
+        lastExceptionHash = exceptionInfo.hashCode();
+
+        String extMsg = "Java Exception : ";
+        extMsg += exceptionInfo;
+        SelfStatistics.RecordCrashMsg(context, extMsg);
+    }
+
+    private MgrCrash() {
+    }
+
+    /**
+     * Holder idiom: JVM class initialisation creates exactly one instance, lazily, on the first
+     * getInstance.
+     */
+    private static class SingletonHolder {
+        @SuppressLint("StaticFieldLeak")
+        private final static MgrCrash sInstance = new MgrCrash();
+
+        static MgrCrash getInstance2() {
+            return SingletonHolder.sInstance;
+        }
+    }
+
+    public static MgrCrash getInstance() {
+        return SingletonHolder.getInstance2();
+    }
+
+    /**
+     * The Context is kept for the process lifetime and used by every later report.
+     */
+    public void init(Context context) {
+        this.context = context;
+        Thread.setDefaultUncaughtExceptionHandler(this);
+    }
+}

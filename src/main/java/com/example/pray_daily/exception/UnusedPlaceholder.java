@@ -1,0 +1,7 @@
+package com.example.pray_daily.exception;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class UnusedPlaceholder {
+}

@@ -1,0 +1,32 @@
+package com.example.pray_daily.language;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.example.pray_daily.util.DeviceUtil;
+
+public class LanguageModel {
+
+    public static LanguageEnum language = LanguageEnum.EN;
+    public static String languageStr = LanguageStr.en;
+
+    /**
+     * An empty or unmatched device language leaves both fields as they were, EN and "en" unless
+     * set earlier. The two fields always change together.
+     */
+    public static void init(Context context) {
+        String lastCountryCode = DeviceUtil.getDeviceLanguage(context);
+        if (TextUtils.isEmpty(lastCountryCode)) return;
+        if (LanguageStr.es.equals(lastCountryCode)) {
+            language = LanguageEnum.ES;
+            languageStr = LanguageStr.es;
+        } else if (LanguageStr.pt.equals(lastCountryCode)) {
+            language = LanguageEnum.PT;
+            languageStr = LanguageStr.pt;
+        }
+    }
+
+
+
+
+}
