@@ -75,9 +75,9 @@ public class MgrConfig {
         params.addProperty("env", mode == Mode.Online ? 0 : 1);
         params.addProperty("lang", LanguageModel.languageStr);
 
-        NetUtil.sendPostRequest(url, params, new NetUtil.OnResult() {
+        NetUtil.sendPostRequest(url, params, new NetUtil.Callback() {
             @Override
-            public void onResp(String code) {
+            public void onSuccess(String code) {
                 tryParseConfig(code);
             }
         });
