@@ -113,7 +113,7 @@ public class ModelBible {
       confBible = confBibleData;
       return true;
     } catch (Exception e) {
-      SelfStatistics.RecordCrashMsg(ModelBible.context, "ModelBible init failed :" + e.getMessage());
+      SelfStatistics.RecordCrashMsg(context, "ModelBible init failed :" + e.getMessage());
       return false;
     }
   }

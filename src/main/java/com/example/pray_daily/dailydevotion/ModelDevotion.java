@@ -59,14 +59,14 @@ public class ModelDevotion {
 
     /**
      * The map must not be empty, or the modulo throws ArithmeticException. The loop returns the
-     * index-th entry counting from 1: with 365 entries, num 366 gives the first entry and num 365
-     * gives null.
+     * index-th entry counting from 1: with 365 entries, num 1 and num 366 give the first entry and
+     * num 365 the last.
      */
     public static ConfDevotionItem getPrayerItem(int num){
         int index = 0;
         ConfDevotionItem confDevotionItem = null;
 
-        index = num % ModelDevotion.prayerItemMap.size();
+        index = (num - 1) % ModelDevotion.prayerItemMap.size() + 1;
         Iterator<ConfDevotionItem> iterator = ModelDevotion.prayerItemMap.values().iterator();
         for(int i = 0; i < index && iterator.hasNext(); i++){
             confDevotionItem = iterator.next();

@@ -67,6 +67,7 @@ public class JumpChannel implements MethodChannel.MethodCallHandler {
         Map<String, Object> stateMap = new HashMap<>();
         stateMap.put("isFlutterColdByNotify", MgrFlutterColdBoot.isFlutterColdByNotify);
         stateMap.put("isFlutterColdBootToMNPrayer", MgrFlutterColdBoot.isFlutterColdBootToMNPrayer);
+        stateMap.put("isMorningPrayer", MgrFlutterColdBoot.isMorningPrayer);
         stateMap.put("year", MgrFlutterColdBoot.year);
         stateMap.put("month", MgrFlutterColdBoot.month);
         stateMap.put("day", MgrFlutterColdBoot.day);

@@ -162,8 +162,9 @@ public class ModelMorningPrayer {
 
         ConfPrayerItem prayerItem = null;
         // Needs a filled map, since a size of zero divides by zero. Example: with 365 entries, day
-        // 1 gives index 1 and returns the first entry, and day 366 also gives index 1.
-        index = day_of_year % prayerItemMap.size();
+        // 1 gives index 1 and returns the first entry, day 366 also gives index 1, and day 365 gives the
+        // last entry.
+        index = (day_of_year - 1) % prayerItemMap.size() + 1;
         int i = 0;
         // The loop stops after index steps, so the result is the entry at zero-based position
         // index minus one.

@@ -163,8 +163,8 @@ public class ModelNightPrayer {
 
         ConfPrayerItem prayerItem = null;
         // Needs a filled map, since a size of zero divides by zero. Example: with 365 entries, day
-        // 2 gives index 2 and returns the second entry, and day 367 does too.
-        index = day_of_year % prayerItemMap.size();
+        // 2 gives index 2 and returns the second entry, day 367 does too, and day 365 gives the last.
+        index = (day_of_year - 1) % prayerItemMap.size() + 1;
         int i = 0;
         // The loop stops after index steps, so the result is the entry at zero-based position
         // index minus one.

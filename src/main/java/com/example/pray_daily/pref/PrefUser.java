@@ -16,6 +16,6 @@ public class PrefUser {
     public static void saveUUID(Context context,String username) {
         String keyFile = "flutter.FILE_NAME_APPKEY_NAME_UUID";
         // Overwrites any earlier UUID stored under this key.
-        PrefUtil.saveValue(context,flutterSpFileName,keyFile,username,true);
+        PrefUtil.saveValue(context,flutterSpFileName,keyFile,username,"");
     }
 }

@@ -1,0 +1,90 @@
+package com.example.pray_daily;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.example.pray_daily.bible.BibleUtil;
+import com.example.pray_daily.util.pref.PrefUtil;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** What the host and the Dart side do around the program in the tests. */
+public class TestHost {
+    /** Drops PrefUtil's cache, which outlives one test's preferences. */
+    public static void resetPrefCache() throws ReflectiveOperationException {
+        Field cache = PrefUtil.class.getDeclaredField("prefsCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    public static void agreePolicy(Context context) {
+        context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("flutter.f_r_a_p_a_pk_a_p_a_p", true).commit();
+    }
+
+    /** A small Bible database where Flutter writes it, text stored as BibleUtil encrypts it. */
+    public static void writeBibleDb(Context context) {
+        File file = new File(context.getApplicationInfo().dataDir + "/app_flutter/bible/file/en/bible_data_en.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS `t_bible` (`id` INTEGER NOT NULL, `book` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `verse` INTEGER NOT NULL, `text` TEXT, `bookName` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `t_bible_config` (`id` INTEGER NOT NULL, `vc` INTEGER NOT NULL, `configVersion` INTEGER NOT NULL, `lang` TEXT, PRIMARY KEY(`id`))");
+        Object[][] verses = {{19, 23, 1, "Psalms", "The Lord is my shepherd"}, {43, 3, 16, "John", "For God so loved the world"},
+                {50, 4, 13, "Philippians", "I can do all things through Christ"}};
+        for (int i = 0; i < verses.length; i++) {
+            db.execSQL("INSERT OR REPLACE INTO t_bible VALUES (?,?,?,?,?,?)", new Object[]{i + 1, verses[i][0], verses[i][1], verses[i][2],
+                    BibleUtil.getEncryptionStr((String) verses[i][4]), verses[i][3]});
+        }
+        db.execSQL("INSERT OR REPLACE INTO t_bible_config VALUES (1, 1, 1, 'en')");
+        db.setVersion(1);
+        db.close();
+    }
+
+    /** The texts a posted notification shows. */
+    public static List<String> shownTexts(Context context, Notification notification) {
+        List<String> texts = new ArrayList<>();
+        collect(notification.contentView.apply(context, new FrameLayout(context)), texts);
+        return texts;
+    }
+
+    public static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static Notification posted(Context context, int id) {
+        return Shadows.shadowOf(context.getSystemService(NotificationManager.class)).getNotification(id);
+    }
+
+    /** Runs the main looper until notification id is posted (image loads end on other threads). */
+    public static Notification awaitPosted(Context context, int id) {
+        for (int i = 0; i < 200 && posted(context, id) == null; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return posted(context, id);
+    }
+}
