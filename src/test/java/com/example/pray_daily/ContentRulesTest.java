@@ -5,17 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.example.pray_daily.constant.CustomFuncAlias;
 import com.example.pray_daily.dailycomm.ModelDailyComm;
 import com.example.pray_daily.dailydevotion.ModelDevotion;
-import com.example.pray_daily.modules.DateBean;
 import com.example.pray_daily.morning_night_prayer.ModelMorningPrayer;
 import com.example.pray_daily.morning_night_prayer.ModelNightPrayer;
 import com.example.pray_daily.notification.notify_image.ModelNotifyImage;
 import com.example.pray_daily.record.BasicInfo;
-import com.example.pray_daily.util.DateUtil;
 import com.example.pray_daily.util.FileUtil;
 
 import org.junit.Test;
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentRulesTest {
@@ -59,14 +55,7 @@ public class ContentRulesTest {
     @Test
     public void dailyTaskStateComesFromFlutterDatabase() {
         TestHost.agreePolicy(context);
-        File file = new File(context.getApplicationInfo().dataDir + "/app_flutter/daily_comm.db");
-        file.getParentFile().mkdirs();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
-        db.execSQL("CREATE TABLE IF NOT EXISTS `daily_comm` (`year` INTEGER NOT NULL, `month` INTEGER NOT NULL, `day` INTEGER NOT NULL, `morningPrayerState` INTEGER NOT NULL, `nightPrayerState` INTEGER NOT NULL, `dailyDevotionState` INTEGER NOT NULL, `bibleReadingState` INTEGER NOT NULL, `quizState` INTEGER NOT NULL, PRIMARY KEY(`year`, `month`, `day`))");
-        DateBean today = DateUtil.getCurTime();
-        db.execSQL("INSERT INTO daily_comm VALUES (?,?,?,1,1,1,0,0)", new Object[]{today.getYear(), today.getMonth(), today.getDay()});
-        db.setVersion(1);
-        db.close();
+        TestHost.writeDailyCommDb(context, 1, 1, 1);
         assertTrue(ModelDailyComm.getTodayDailyTaskFinished(context, ModelDailyComm.DAILY_DEVOTION));
         assertFalse(ModelDailyComm.getTodayDailyTaskFinished(context, ModelDailyComm.QUIZ));
         assertTrue(ModelDailyComm.isMorningNightPrayerFinished(context));

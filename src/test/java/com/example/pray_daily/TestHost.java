@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.example.pray_daily.bible.BibleUtil;
+import com.example.pray_daily.modules.DateBean;
+import com.example.pray_daily.util.DateUtil;
 import com.example.pray_daily.util.pref.PrefUtil;
 
 import org.robolectric.Shadows;
@@ -49,6 +51,18 @@ public class TestHost {
                     BibleUtil.getEncryptionStr((String) verses[i][4]), verses[i][3]});
         }
         db.execSQL("INSERT OR REPLACE INTO t_bible_config VALUES (1, 1, 1, 'en')");
+        db.setVersion(1);
+        db.close();
+    }
+
+    /** Flutter's daily_comm.db with today's row: morning, night prayer and devotion states. */
+    public static void writeDailyCommDb(Context context, int morning, int night, int devotion) {
+        File file = new File(context.getApplicationInfo().dataDir + "/app_flutter/daily_comm.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS `daily_comm` (`year` INTEGER NOT NULL, `month` INTEGER NOT NULL, `day` INTEGER NOT NULL, `morningPrayerState` INTEGER NOT NULL, `nightPrayerState` INTEGER NOT NULL, `dailyDevotionState` INTEGER NOT NULL, `bibleReadingState` INTEGER NOT NULL, `quizState` INTEGER NOT NULL, PRIMARY KEY(`year`, `month`, `day`))");
+        DateBean today = DateUtil.getCurTime();
+        db.execSQL("INSERT OR REPLACE INTO daily_comm VALUES (?,?,?,?,?,?,0,0)", new Object[]{today.getYear(), today.getMonth(), today.getDay(), morning, night, devotion});
         db.setVersion(1);
         db.close();
     }
