@@ -14,6 +14,9 @@ import com.example.pray_daily.modules.DateBean;
 import com.example.pray_daily.util.DateUtil;
 import com.example.pray_daily.util.pref.PrefUtil;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodChannel;
+
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,6 +28,35 @@ import java.util.Map;
 
 /** What the host and the Dart side do around the program in the tests. */
 public class TestHost {
+    /** What the Dart side receives as the answer to its call. */
+    public static class Reply implements MethodChannel.Result {
+        public Object value;
+        public boolean answered;
+
+        @Override
+        public void success(Object result) {
+            value = result;
+            answered = true;
+        }
+
+        @Override
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
+            throw new AssertionError(errorCode + " " + errorMessage);
+        }
+
+        @Override
+        public void notImplemented() {
+            throw new AssertionError("notImplemented");
+        }
+    }
+
+    /** Dart calls method on channel. */
+    public static Reply dartCall(DartExecutor dart, String channel, String method, Object arguments) {
+        Reply reply = new Reply();
+        dart.dartCall(channel, method, arguments, reply);
+        return reply;
+    }
+
     /** Drops PrefUtil's cache, which outlives one test's preferences. */
     public static void resetPrefCache() throws ReflectiveOperationException {
         Field cache = PrefUtil.class.getDeclaredField("prefsCache");

@@ -31,7 +31,7 @@ public class DartExecutor implements BinaryMessenger {
 
     public static Consumer<Sent> onSentToDart;
     public final List<Sent> sentToDart = new CopyOnWriteArrayList<>();
-    private final Map<String, MethodChannel.MethodCallHandler> handlers = new ConcurrentHashMap<>();
+    public final Map<String, MethodChannel.MethodCallHandler> handlers = new ConcurrentHashMap<>();
 
     public BinaryMessenger getBinaryMessenger() {
         return this;
