@@ -1,0 +1,97 @@
+package com.example.pray_daily.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.pray_daily.TestHost;
+import com.example.pray_daily.bible.ModelBible;
+import com.example.pray_daily.constant.CustomFuncAlias;
+import com.example.pray_daily.notification.notify_image.ModelNotifyImage;
+import com.example.pray_daily.pref.PrefConfigRequest;
+import com.example.pray_daily.util.FileUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+import women.bible.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigAndStatsTest {
+    private StubServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        TestHost.resetPrefCache();
+        MgrConfig.lastRequestTime = 0;
+        server = new StubServer(Paths.get("stubs/server").toAbsolutePath(), Paths.get("target/tls/stub.p12"), "changeit".toCharArray());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private boolean arrived(String text) {
+        return server.received.stream().anyMatch(body -> body.contains(text));
+    }
+
+    @Test
+    public void startFetchesNewerNotifyImageConfigForTheNextInit() throws Exception {
+        TestHost.agreePolicy(context);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> !FileUtil.readInnerFile(context, "notify_image.json").isEmpty());
+        ModelNotifyImage.init(context);
+        assertEquals("https://api.example/img/quiz_2.enc", ModelNotifyImage.getNotifyImage(CustomFuncAlias.QUIZ).url);
+
+        controller.newIntent(new Intent("JUMP_TO_Chat"));
+        await(() -> arrived("/par/et ") && arrived("\"EN\":\"C_CH_NONT\""));
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("card failed"));
+        await(() -> arrived("/par/bdf ") && arrived("card failed"));
+    }
+
+    @Test
+    public void nothingIsSentBeforePolicyAgreement() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup().newIntent(new Intent("JUMP_TO_Chat"));
+        Thread.sleep(500);
+        assertTrue(server.received.toString(), server.received.stream().noneMatch(body -> body.startsWith("/par/et")));
+    }
+
+    @Test
+    public void bibleDatabaseFailureIsReported() throws Exception {
+        assertFalse(ModelBible.init(context));
+        await(() -> arrived("ModelBible init failed"));
+    }
+
+    @Test
+    public void configRequestGates() {
+        MgrConfig.lastRequestTime = 0;
+        assertTrue(MgrConfig.isTimeToRequest(context));
+        MgrConfig.lastRequestTime = System.currentTimeMillis();
+        assertFalse("a request in flight holds the next back", MgrConfig.isTimeToRequest(context));
+        MgrConfig.lastRequestTime = 0;
+        PrefConfigRequest.setConfigRequestSuccessTime(context);
+        assertFalse("a recent success holds the next back", MgrConfig.isTimeToRequest(context));
+    }
+}
