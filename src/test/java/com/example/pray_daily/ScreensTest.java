@@ -39,7 +39,7 @@ public class ScreensTest {
     public void overlayGuideShowsAppNameAndClosesOnTap() {
         Activity guide = Robolectric.buildActivity(ApplyOverlayGuideActivity.class).setup().get();
         String text = ((TextView) guide.findViewById(R.id.desc_textview)).getText().toString();
-        assertTrue(text, text.contains(context.getString(R.string.app_name_for_setting).substring(2)));
+        assertTrue(text, text.contains(" Pray Daily in the list"));
         guide.findViewById(R.id.root_layout).performClick();
         assertTrue(guide.isFinishing());
     }

@@ -163,7 +163,7 @@ public class CardUtil {
 
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/" + (Bitmap.CompressFormat.JPEG == format ? "jpeg" : postfix.toLowerCase()));
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/");
                 // IS_PENDING 1 keeps the entry hidden from other apps while bytes are written; it
                 // is cleared to 0 only after writing.
