@@ -11,10 +11,10 @@ import com.example.pray_daily.remote.MgrConfig;
  * gates decide whether a request is sent.
  */
 public class MgrLifecycle {
-    private static int startedActivities = 0;
-
     public static void init(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            private int startedActivities = 0;
+
             @Override
             public void onActivityStarted(Activity activity) {
                 if (startedActivities++ == 0) {

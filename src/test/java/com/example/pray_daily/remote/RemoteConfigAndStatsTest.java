@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.content.Intent;
 
+import com.bumptech.glide.Glide;
 import com.example.pray_daily.TestHost;
 import com.example.pray_daily.bible.ModelBible;
 import com.example.pray_daily.constant.CustomFuncAlias;
@@ -22,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
+import java.util.concurrent.Future;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
@@ -72,6 +76,16 @@ public class RemoteConfigAndStatsTest {
     }
 
     @Test
+    public void cardImagesAreFetchedAndDecrypted() throws Exception {
+        Future<Bitmap> image = Glide.with(context).asBitmap().load("decode:https://api.example/img/quiz_1.enc").submit();
+        for (int i = 0; i < 400 && !image.isDone(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals(32, image.get().getWidth());
+    }
+
+    @Test
     public void nothingIsSentBeforePolicyAgreement() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup().newIntent(new Intent("JUMP_TO_Chat"));
         Thread.sleep(500);
@@ -82,6 +96,16 @@ public class RemoteConfigAndStatsTest {
     public void bibleDatabaseFailureIsReported() throws Exception {
         assertFalse(ModelBible.init(context));
         await(() -> arrived("ModelBible init failed"));
+    }
+
+    @Test
+    public void comingBackToTheForegroundChecksConfigAgain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("no request before the policy is agreed", 0, MgrConfig.lastRequestTime);
+        TestHost.agreePolicy(context);
+        controller.pause().stop();
+        controller.restart().start().resume();
+        assertTrue(MgrConfig.lastRequestTime > 0);
     }
 
     @Test
