@@ -48,7 +48,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,18 +66,13 @@ public class HostJobsTest {
     private final List<Intent> started = new ArrayList<>();
 
     /** Whether an activity matching what was started, waiting for delayed starts. */
-    private boolean wasStarted(Predicate<Intent> what) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+    private boolean wasStarted(Predicate<Intent> what) {
+        return TestHost.await(() -> {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 started.add(next);
             }
-            if (started.stream().anyMatch(what)) {
-                return true;
-            }
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        return false;
+            return started.stream().anyMatch(what);
+        });
     }
 
     private static Predicate<Intent> action(String action) {
@@ -87,12 +81,6 @@ public class HostJobsTest {
 
     private static Predicate<Intent> guide() {
         return intent -> intent.getComponent() != null && intent.getComponent().getClassName().equals(ApplyOverlayGuideActivity.class.getName());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-        }
     }
 
     private String lastSentToDart() {
@@ -107,14 +95,14 @@ public class HostJobsTest {
     }
 
     @Test
-    public void usageRecordNotificationOpensAndCloses() throws InterruptedException {
+    public void usageRecordNotificationOpensAndCloses() {
         TestHost.agreePolicy(app);
         TestHost.writeDailyCommDb(app, 0, 0, 0);
         app.getSharedPreferences("FlutterSharedPreferences", 0).edit().putLong("flutter.r_r_s_t_f1", 180000L)
                 .putLong("flutter.fn_qzkn_qz_lv", 3L).putLong("flutter.FILE_NAME_PRAYER_COUNTKEY_NAME_FREE_PRAYER_COUNT", 2L).commit();
         TestHost.dartCall(dart, "com.flutter.local.notify", "openForegroundService", null);
         ServiceController<UsageRecordNotificationService> service = createStarted(UsageRecordNotificationService.class).startCommand(0, 1);
-        await(() -> TestHost.shownTexts(app, TestHost.posted(app, 10000)).contains("Level 3"));
+        TestHost.await(() -> TestHost.shownTexts(app, TestHost.posted(app, 10000)).contains("Level 3"));
         Notification notification = TestHost.posted(app, 10000);
         assertEquals("[Read, 3 mins, Study, Level 3, Pray, 2 times]", TestHost.shownTexts(app, notification).toString());
         View shown = notification.contentView.apply(app, new FrameLayout(app));
@@ -159,7 +147,7 @@ public class HostJobsTest {
     }
 
     @Test
-    public void notificationPermissionIsAskedAndAnswered() throws InterruptedException {
+    public void notificationPermissionIsAskedAndAnswered() {
         shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         assertEquals(false, TestHost.dartCall(dart, "com.flutter.help", "GetNotificationGranted", null).value);
@@ -180,7 +168,7 @@ public class HostJobsTest {
     }
 
     @Test
-    public void overlayPermissionSettingsAndGrant() throws InterruptedException {
+    public void overlayPermissionSettingsAndGrant() {
         assertEquals(false, TestHost.dartCall(dart, "com.flutter.help", "GetSystemWindowGranted", null).value);
         TestHost.dartCall(dart, "com.flutter.help", "OpenOverlaySetting", null);
         assertTrue(wasStarted(action(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)));

@@ -102,9 +102,7 @@ public class KeepAliveTest {
         TestHost.agreePolicy(app);
         ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(Robolectric.setupService(SyncService.class).onBind(new Intent()));
         adapter.startSync(null, app.getString(R.string.ac_auth), account, new Bundle());
-        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedService() == null; i++) {
-            Thread.sleep(20);
-        }
+        TestHost.await(() -> shadowOf(app).peekNextStartedService() != null);
         assertUsageRecordServiceStarted();
     }
 }

@@ -25,6 +25,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** What the host and the Dart side do around the program in the tests. */
 public class TestHost {
@@ -121,9 +122,12 @@ public class TestHost {
         return Shadows.shadowOf(context.getSystemService(NotificationManager.class)).getNotification(id);
     }
 
-    /** Runs the main looper until notification id is posted (image loads end on other threads). */
-    public static Notification awaitPosted(Context context, int id) {
-        for (int i = 0; i < 200 && posted(context, id) == null; i++) {
+    /**
+     * Runs the main looper until done (work that ends on other threads: network, image loads,
+     * timers), for up to ten seconds; answers whether it is done.
+     */
+    public static boolean await(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(25);
@@ -131,6 +135,11 @@ public class TestHost {
                 throw new RuntimeException(e);
             }
         }
+        return done.getAsBoolean();
+    }
+
+    public static Notification awaitPosted(Context context, int id) {
+        await(() -> posted(context, id) != null);
         return posted(context, id);
     }
 }

@@ -24,11 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
 import java.util.concurrent.Future;
-import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 import women.bible.MainActivity;
@@ -50,13 +48,6 @@ public class RemoteConfigAndStatsTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private boolean arrived(String text) {
         return server.received.stream().anyMatch(body -> body.contains(text));
     }
@@ -65,23 +56,20 @@ public class RemoteConfigAndStatsTest {
     public void startFetchesNewerNotifyImageConfigForTheNextInit() throws Exception {
         TestHost.agreePolicy(context);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> !FileUtil.readInnerFile(context, "notify_image.json").isEmpty());
+        assertTrue(TestHost.await(() -> !FileUtil.readInnerFile(context, "notify_image.json").isEmpty()));
         ModelNotifyImage.init(context);
         assertEquals("https://api.example/img/quiz_2.enc", ModelNotifyImage.getNotifyImage(CustomFuncAlias.QUIZ).url);
 
         controller.newIntent(new Intent("JUMP_TO_Chat"));
-        await(() -> arrived("/par/et ") && arrived("\"EN\":\"C_CH_NONT\""));
+        assertTrue(TestHost.await(() -> arrived("/par/et ") && arrived("\"EN\":\"C_CH_NONT\"")));
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("card failed"));
-        await(() -> arrived("/par/bdf ") && arrived("card failed"));
+        assertTrue(TestHost.await(() -> arrived("/par/bdf ") && arrived("card failed")));
     }
 
     @Test
     public void cardImagesAreFetchedAndDecrypted() throws Exception {
         Future<Bitmap> image = Glide.with(context).asBitmap().load("decode:https://api.example/img/quiz_1.enc").submit();
-        for (int i = 0; i < 400 && !image.isDone(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
+        TestHost.await(image::isDone);
         assertEquals(32, image.get().getWidth());
     }
 
@@ -95,7 +83,7 @@ public class RemoteConfigAndStatsTest {
     @Test
     public void bibleDatabaseFailureIsReported() throws Exception {
         assertFalse(ModelBible.init(context));
-        await(() -> arrived("ModelBible init failed"));
+        assertTrue(TestHost.await(() -> arrived("ModelBible init failed")));
     }
 
     @Test
