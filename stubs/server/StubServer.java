@@ -3,6 +3,7 @@
 //   POST /par/fn1          -> the config file it is given ({"a":{"url","vc","configVersion"}})
 //   GET  /<path>           -> files/<path> (the notify-image JSON and the encrypted card images)
 //   POST /par/et, /par/bdf -> keeps and prints each body (statistics events, crash messages)
+// It prints each request: path, body, and the file it answers with.
 // Run: java -cp target/classes server.StubServer [dir] (dir holds config.json and files/).
 package server;
 
@@ -65,6 +66,8 @@ public class StubServer {
             if (file.startsWith(dir) && Files.isRegularFile(file)) {
                 answer = Files.readAllBytes(file);
             }
+            System.out.println("[stub server] " + path + (body.length == 0 ? "" : " " + new String(body, StandardCharsets.UTF_8))
+                    + " -> " + (answer == null ? "404" : file.getFileName()));
         }
         exchange.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : answer.length);
         if (answer != null) {
