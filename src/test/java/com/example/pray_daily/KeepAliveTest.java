@@ -72,7 +72,8 @@ public class KeepAliveTest {
         assertEquals(1, windows.size());
         List<String> texts = new ArrayList<>();
         TestHost.collect(windows.get(0), texts);
-        assertTrue(texts.toString(), texts.toString().contains("Psalms"));
+        // The prayer's verse text beside its reference.
+        assertTrue(texts.toString(), texts.toString().matches("\\[Psalms (\\d+):1, Verse one of psalm \\1, .*"));
     }
 
     @Test

@@ -77,11 +77,15 @@ public class TestHost {
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS `t_bible` (`id` INTEGER NOT NULL, `book` INTEGER NOT NULL, `chapter` INTEGER NOT NULL, `verse` INTEGER NOT NULL, `text` TEXT, `bookName` TEXT, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `t_bible_config` (`id` INTEGER NOT NULL, `vc` INTEGER NOT NULL, `configVersion` INTEGER NOT NULL, `lang` TEXT, PRIMARY KEY(`id`))");
-        Object[][] verses = {{19, 23, 1, "Psalms", "The Lord is my shepherd"}, {43, 3, 16, "John", "For God so loved the world"},
-                {50, 4, 13, "Philippians", "I can do all things through Christ"}};
+        Object[][] verses = {{43, 3, 16, "John", "For God so loved the world"}, {50, 4, 13, "Philippians", "I can do all things through Christ"}};
         for (int i = 0; i < verses.length; i++) {
             db.execSQL("INSERT OR REPLACE INTO t_bible VALUES (?,?,?,?,?,?)", new Object[]{i + 1, verses[i][0], verses[i][1], verses[i][2],
                     BibleUtil.getEncryptionStr((String) verses[i][4]), verses[i][3]});
+        }
+        // The first verse of each psalm: the bundled morning and night prayers name these.
+        for (int chapter = 1; chapter <= 150; chapter++) {
+            db.execSQL("INSERT OR REPLACE INTO t_bible VALUES (?,?,?,?,?,?)", new Object[]{100 + chapter, 19, chapter, 1,
+                    BibleUtil.getEncryptionStr(chapter == 23 ? "The Lord is my shepherd" : "Verse one of psalm " + chapter), "Psalms"});
         }
         db.execSQL("INSERT OR REPLACE INTO t_bible_config VALUES (1, 1, 1, 'en')");
         db.setVersion(1);
