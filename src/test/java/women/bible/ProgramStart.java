@@ -26,8 +26,6 @@ import android.widget.FrameLayout;
 import com.example.pray_daily.R;
 import com.example.pray_daily.TestHost;
 import com.example.pray_daily.sync.SyncService;
-import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -219,16 +217,9 @@ public class ProgramStart {
     }
 
     private void showAd(String[] asset) {
-        NativeAd ad = new NativeAd() {
-            public String getHeadline() { return asset[0]; }
-            public String getBody() { return asset[1]; }
-            public String getCallToAction() { return asset[2]; }
-            public Image getIcon() { return null; }
-            public MediaContent getMediaContent() { return null; }
-        };
         GoogleMobileAdsPlugin ads = (GoogleMobileAdsPlugin) main.get().getFlutterEngine().getPlugins().get(GoogleMobileAdsPlugin.class);
         List<String> texts = new ArrayList<>();
-        TestHost.collect(ads.nativeAdFactories.get("bibleNadFactory").createNativeAd(ad, new HashMap<>()), texts);
+        TestHost.collect(ads.nativeAdFactories.get("bibleNadFactory").createNativeAd(TestHost.nativeAd(asset[0], asset[1], asset[2]), new HashMap<>()), texts);
         System.out.println("ad view: " + texts);
     }
 

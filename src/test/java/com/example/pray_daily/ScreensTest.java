@@ -19,7 +19,6 @@ import androidx.core.app.NotificationCompat;
 import com.example.pray_daily.activity.ApplyOverlayGuideActivity;
 import com.example.pray_daily.activity.CancelNotifyActivity;
 import com.example.pray_daily.util.NotifyUtil;
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -46,13 +45,7 @@ public class ScreensTest {
 
     @Test
     public void nativeAdFactoryBindsTheAd() {
-        NativeAd ad = new NativeAd() {
-            public String getHeadline() { return "Headline"; }
-            public String getBody() { return null; }
-            public String getCallToAction() { return "Install"; }
-            public Image getIcon() { return null; }
-            public MediaContent getMediaContent() { return null; }
-        };
+        NativeAd ad = TestHost.nativeAd("Headline", null, "Install");
         NativeAdView view = new BibleNativeAdFactory(LayoutInflater.from(context)).createNativeAd(ad, Collections.singletonMap("limit", false));
         assertEquals("Headline", ((TextView) view.getHeadlineView()).getText().toString());
         assertEquals(View.GONE, view.getBodyView().getVisibility());

@@ -13,6 +13,8 @@ import com.example.pray_daily.bible.BibleUtil;
 import com.example.pray_daily.modules.DateBean;
 import com.example.pray_daily.util.DateUtil;
 import com.example.pray_daily.util.pref.PrefUtil;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
@@ -120,6 +122,17 @@ public class TestHost {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** A native ad as the ad service hands it over: texts only, no icon or media. */
+    public static NativeAd nativeAd(String headline, String body, String callToAction) {
+        return new NativeAd() {
+            public String getHeadline() { return headline; }
+            public String getBody() { return body; }
+            public String getCallToAction() { return callToAction; }
+            public Image getIcon() { return null; }
+            public MediaContent getMediaContent() { return null; }
+        };
     }
 
     public static Notification posted(Context context, int id) {
