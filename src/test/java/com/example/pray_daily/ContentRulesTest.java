@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.example.pray_daily.constant.CustomFuncAlias;
+import com.example.pray_daily.constant.PlanConstant;
+import com.example.pray_daily.dailycomm.DailyCommDatabase;
 import com.example.pray_daily.dailycomm.ModelDailyComm;
 import com.example.pray_daily.dailydevotion.ModelDevotion;
+import com.example.pray_daily.modules.plan.ModelPlan;
 import com.example.pray_daily.morning_night_prayer.ModelMorningPrayer;
 import com.example.pray_daily.morning_night_prayer.ModelNightPrayer;
+import com.example.pray_daily.morning_night_prayer.PrayerConst;
 import com.example.pray_daily.notification.notify_image.ModelNotifyImage;
 import com.example.pray_daily.record.BasicInfo;
 import com.example.pray_daily.util.FileUtil;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +59,23 @@ public class ContentRulesTest {
     }
 
     @Test
+    public void planInnerConfigWithoutPlansIsDeleted() {
+        String inner = PlanConstant.getLocaleFileName_PlanData(false);
+        FileUtil.writeInnerFile(context, inner, FileUtil.readAssetsFile(context, PrayerConst.getLocaleFileName_DevotionData(true)));
+        assertTrue(ModelPlan.init(context));
+        assertEquals("", FileUtil.readInnerFile(context, inner));
+    }
+
+    @Test
     public void dailyTaskStateComesFromFlutterDatabase() {
         TestHost.agreePolicy(context);
+        DailyCommDatabase.destroyInstance();
+        File file = new File(context.getApplicationInfo().dataDir + "/app_flutter/daily_comm.db");
+        assertFalse(ModelDailyComm.isMorningNightPrayerFinished(context));
+        assertTrue(file.exists());
+        DailyCommDatabase.destroyInstance();
+        assertFalse(file.exists());
+
         TestHost.writeDailyCommDb(context, 1, 1, 1);
         assertTrue(ModelDailyComm.getTodayDailyTaskFinished(context, ModelDailyComm.DAILY_DEVOTION));
         assertFalse(ModelDailyComm.getTodayDailyTaskFinished(context, ModelDailyComm.QUIZ));

@@ -388,9 +388,9 @@ public class BibleUtil {
                             sum += len;
                             // Percent of getContentLength. For example, 512 of 2048 bytes gives
                             // 25. onDownloading fires only when this integer changes, not once per
-                            // buffer.
+                            // buffer, and never when the length is unknown (-1).
                             currentProgress = (int) ((sum * 1.0f / totalSize) * 100);
-                            if (temp != currentProgress) {
+                            if (totalSize > 0 && temp != currentProgress) {
                                 downloadFileListener.onDownloading(currentProgress);
                                 temp = currentProgress;
                             }
@@ -406,6 +406,9 @@ public class BibleUtil {
                         // Success is reported only when the rename succeeds.
                         if (file.renameTo(file2)) {
                             downloadFileListener.onDownloadSuccess(file2);
+                        } else {
+                            file.delete();
+                            downloadFileListener.onDownloadFailed();
                         }
                     }
                 }
@@ -434,6 +437,7 @@ public class BibleUtil {
                         e.printStackTrace();
                     }
                 }
+                connection.disconnect();
             }
         });
     }

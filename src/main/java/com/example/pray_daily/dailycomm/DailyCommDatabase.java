@@ -3,11 +3,9 @@ package com.example.pray_daily.dailycomm;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import androidx.annotation.NonNull;
 import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
@@ -26,7 +24,7 @@ public abstract class DailyCommDatabase extends RoomDatabase {
         if (INSTANCE != null) {
             INSTANCE.close();
             INSTANCE = null;
-            MyApp.applicationContext.deleteDatabase("daily_comm.db");
+            MyApp.applicationContext.deleteDatabase(MyApp.applicationContext.getApplicationInfo().dataDir + "/app_flutter/daily_comm.db");
         }
     }
 
@@ -47,17 +45,9 @@ public abstract class DailyCommDatabase extends RoomDatabase {
                             @Override
                             public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
                                 return new FrameworkSQLiteOpenHelperFactory().create(
-                                        SupportSQLiteOpenHelper.Configuration.builder(context)
+                                        SupportSQLiteOpenHelper.Configuration.builder(appContext)
                                                 .name(dbPath)
-                                                .callback(new SupportSQLiteOpenHelper.Callback(1) {
-                                                    @Override
-                                                    public void onCreate(@NonNull SupportSQLiteDatabase db) {
-                                                    }
-
-                                                    @Override
-                                                    public void onUpgrade(@NonNull SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-                                                    }
-                                                })
+                                                .callback(configuration.callback)
                                                 .build());
                             }
                         })

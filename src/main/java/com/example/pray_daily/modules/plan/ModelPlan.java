@@ -352,7 +352,7 @@ public class ModelPlan {
      * This check records no planErrorCode.
      */
     private static boolean verifyThemeData(ServicePlanEntity jsonGsonEntity) {
-        if (jsonGsonEntity == null) {
+        if (jsonGsonEntity == null || jsonGsonEntity.plansList == null || jsonGsonEntity.category == null) {
             return false;  // 空不能用
         }
 

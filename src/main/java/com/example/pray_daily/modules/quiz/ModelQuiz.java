@@ -55,7 +55,7 @@ public class ModelQuiz {
         for (ConfQuizItem confQuizItem : confQuizItemList) {
             List<String> answers = confQuizItem.getQuizAnswer();
             String rightAnswer = confQuizItem.getRightAnswer();
-            boolean isContain = answers.contains(rightAnswer);
+            boolean isContain = answers != null && answers.contains(rightAnswer);
             if (!isContain) {
                 quizErrorCode = QuizErrorCode.WrongAnswer;
                 return false;
@@ -72,6 +72,10 @@ public class ModelQuiz {
         HashMap<Integer, ConfQuizLevel> confQuizLevelMap = new HashMap<>();
         for (ConfQuizLevel confQuizLevel : confQuizLevels) {
             List<Integer> quizIds = confQuizLevel.quiz_ids;
+            if (quizIds == null) {
+                quizErrorCode = QuizErrorCode.InvalidFormat;
+                return false;
+            }
             for (Integer quizId : quizIds) {
                 if (!confQuizItemMap.containsKey(quizId)) {
                     quizErrorCode = QuizErrorCode.MissQuizId;
