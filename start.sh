@@ -7,6 +7,6 @@ mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-
 java -cp target/classes server.StubServer stubs/server < /dev/null &
 server=$!
 trap 'kill $server' EXIT
-java -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Drobolectric.usePreinstrumentedJars=false \
+java -XX:+UnlockDiagnosticVMOptions -XX:-BytecodeVerificationRemote -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED \
   -Djdk.net.hosts.file=stubs/server/hosts -Djavax.net.ssl.trustStore=target/tls/trust.p12 -Djavax.net.ssl.trustStorePassword=changeit \
   -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" org.junit.runner.JUnitCore women.bible.ProgramStart

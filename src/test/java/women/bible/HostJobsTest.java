@@ -100,7 +100,7 @@ public class HostJobsTest {
         TestHost.writeDailyCommDb(app, 0, 0, 0);
         app.getSharedPreferences("FlutterSharedPreferences", 0).edit().putLong("flutter.r_r_s_t_f1", 180000L)
                 .putLong("flutter.fn_qzkn_qz_lv", 3L).putLong("flutter.FILE_NAME_PRAYER_COUNTKEY_NAME_FREE_PRAYER_COUNT", 2L).commit();
-        TestHost.dartCall(dart, "com.flutter.local.notify", "openForegroundService", null);
+        assertTrue(TestHost.dartCall(dart, "com.flutter.local.notify", "openForegroundService", null).answered);
         ServiceController<UsageRecordNotificationService> service = createStarted(UsageRecordNotificationService.class).startCommand(0, 1);
         TestHost.await(() -> TestHost.shownTexts(app, TestHost.posted(app, 10000)).contains("Level 3"));
         Notification notification = TestHost.posted(app, 10000);
@@ -192,7 +192,7 @@ public class HostJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        TestHost.dartCall(dart, "com.flutter.local.img_saver", "saveImage", Collections.singletonMap("byteData", png.toByteArray()));
+        assertEquals(true, TestHost.dartCall(dart, "com.flutter.local.img_saver", "saveImage", Collections.singletonMap("byteData", png.toByteArray())).value);
         try (Cursor saved = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.IS_PENDING}, null, null, null)) {
             assertTrue(saved.moveToFirst());
@@ -205,7 +205,7 @@ public class HostJobsTest {
     @Test
     public void exitMovesTheTaskToTheBack() {
         assertFalse(shadowOf(controller.get()).isTaskMovedToBack());
-        TestHost.dartCall(dart, "com.flutter.local.exit", "exitApp", null);
+        assertTrue(TestHost.dartCall(dart, "com.flutter.local.exit", "exitApp", null).answered);
         assertTrue(shadowOf(controller.get()).isTaskMovedToBack());
     }
 }

@@ -48,19 +48,24 @@ public class OutsideSdkChannelsTest {
 
     @Test
     public void appsFlyerInitAndEventRunThroughTheSdk() {
-        TestHost.dartCall(dart, "com.flutter.local.appsFly", "appsflyersInit", null);
+        assertTrue(TestHost.dartCall(dart, "com.flutter.local.appsFly", "appsflyersInit", null).answered);
         assertTrue(sentToDart().toString(), sentToDart().stream().anyMatch(call -> call.startsWith("saveAfUidStr ")));
         Map<String, Object> event = new HashMap<>();
         event.put("EventName", "pray_done");
         event.put("Param", Collections.singletonMap("n", 1));
-        TestHost.dartCall(dart, "com.flutter.local.appsFly", "logEvent", event);
+        assertTrue(TestHost.dartCall(dart, "com.flutter.local.appsFly", "logEvent", event).answered);
+        Map<String, Object> revenue = new HashMap<>();
+        revenue.put("monetizationNetwork", "ca-app-pub-1/2");
+        revenue.put("revenueCurrency", "USD");
+        revenue.put("eventRevenue", 0.02);
+        assertTrue(TestHost.dartCall(dart, "com.flutter.local.appsFly", "appsflyersTrackRevenueAdmob", revenue).answered);
     }
 
     @Test
     public void adConsentFollowsTheTrackingChoice() {
         for (String method : new String[]{"configMintegralAdNetworkInAdmob", "configApplovinAdNetworkInAdmob", "configIronsourceAdNetworkInAdmob",
                 "configFyberAdNetworkInAdmob", "configUnityAdNetworkInAdmob", "configLiftoffAdNetworkInAdmob", "configAudienceNetwork", "configChartBoost"}) {
-            TestHost.dartCall(dart, "com.flutter.local.adconfig", method, Collections.singletonMap("value", true));
+            assertTrue(method, TestHost.dartCall(dart, "com.flutter.local.adconfig", method, Collections.singletonMap("value", true)).answered);
         }
         assertEquals(0, MBridgeSDKFactory.getMBridgeSDK().consentStatus);
         assertTrue(MBridgeSDKFactory.getMBridgeSDK().doNotTrackStatus);

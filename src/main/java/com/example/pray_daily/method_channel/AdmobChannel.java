@@ -213,6 +213,10 @@ public class AdmobChannel implements MethodChannel.MethodCallHandler {
                     configChartBoostMethod(context, (boolean) valueChartBoost);
                 }
                 break;
+            default:
+                result.notImplemented();
+                return;
         }
+        result.success(null);
     }
 }

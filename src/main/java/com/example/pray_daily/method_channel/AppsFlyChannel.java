@@ -192,10 +192,11 @@ public class AppsFlyChannel implements MethodChannel.MethodCallHandler {
                     LogUtil.d("AF6: AppsFlyer Launch failed to be sent:\n" +
                             "Error code: " + errorCode + "\n"
                             + "Error description: " + state);
+                    result.error(String.valueOf(errorCode), state, null);
                 }
             });
-        }catch (Exception ignored){
-
+        }catch (Exception e){
+            result.error("startAppsFlyer", e.getMessage(), null);
         }
     }
 
@@ -210,8 +211,10 @@ public class AppsFlyChannel implements MethodChannel.MethodCallHandler {
             double eventRevenue = methodCall.argument("eventRevenue");
             // The "monetizationNetwork" argument is passed in the ad unit position.
             AppsFlyerAdRevenue.logAdRevenue(adUnitId, MediationNetwork.googleadmob, currency, eventRevenue, customParams);
+            result.success(null);
         }catch (Exception e){
             SelfStatistics.RecordCrashMsg(context,"AppsFlyerAdRevenue TrackRevenueAdMob Error : " + e.getMessage());
+            result.error("appsflyersTrackRevenueAdmob", e.getMessage(), null);
         }
     }
 
@@ -242,6 +245,7 @@ public class AppsFlyChannel implements MethodChannel.MethodCallHandler {
             switch (code) {
                 case 0:
                     initAppsFly();
+                    result.success(null);
                     break;
                 case 1:
                     startAppsFlyer(context, result);
@@ -249,19 +253,21 @@ public class AppsFlyChannel implements MethodChannel.MethodCallHandler {
                 case 2:
                     // Only Boolean.TRUE restricts. Null or false leaves settings unchanged.
                     configAppsflyer(Boolean.TRUE.equals(methodCall.argument("RESTRICT")));
+                    result.success(null);
                     break;
                 case 3:
                     appsflyerTrackRevenueAdMob(methodCall, result);
                     break;
                 case 4:
                     logEvent(methodCall);
+                    result.success(null);
                     break;
                 default:
                     result.notImplemented();
                     break;
             }
-        }catch (Exception ignored){
-
+        }catch (Exception e){
+            result.error(methodCall.method, e.getMessage(), null);
         }
     }
 }

@@ -45,6 +45,9 @@ public class ExitChannel implements MethodChannel.MethodCallHandler {
         try {
             if (methodCall.method.equals(exitApp)){
                 moveTaskToFront();
+                result.success(null);
+            } else {
+                result.notImplemented();
             }
         } catch (Exception ignored) {
             // The exception is not included, only a fixed message.

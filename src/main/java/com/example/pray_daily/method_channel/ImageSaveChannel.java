@@ -14,7 +14,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
- * Handles only "saveImage"; any other method name falls through the switch without a reply.
+ * Handles only "saveImage"; any other method name gets notImplemented.
  */
 public class ImageSaveChannel implements MethodChannel.MethodCallHandler {
 
@@ -41,28 +41,30 @@ public class ImageSaveChannel implements MethodChannel.MethodCallHandler {
     public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
         switch (call.method) {
             case saveImage:
-                saveImageFunc(call);
+                result.success(saveImageFunc(call));
                 break;
+            default:
+                result.notImplemented();
         }
     }
 
     /**
      * Null or empty "byteData" does nothing. The image is saved only when CardUtil.isGranted is
-     * true, as JPEG at quality 100, and any exception is dropped.
+     * true, as JPEG at quality 100. Returns whether it was saved; an exception counts as not saved.
      */
-    private void saveImageFunc(MethodCall call) {
+    private boolean saveImageFunc(MethodCall call) {
         try {
             byte[] imageBytes = call.argument("byteData");
 
             if (imageBytes != null && imageBytes.length > 0) {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 if (CardUtil.isGranted(MyApp.applicationContext)) {
-                    CardUtil.saveAlbum(MyApp.applicationContext, bitmap, Bitmap.CompressFormat.JPEG, 100, true);
+                    return CardUtil.saveAlbum(MyApp.applicationContext, bitmap, Bitmap.CompressFormat.JPEG, 100, true) != null;
                 }
             }
         } catch (Exception e) {
         }
-
+        return false;
     }
 
 }

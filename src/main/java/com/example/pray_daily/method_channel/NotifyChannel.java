@@ -60,8 +60,8 @@ public class NotifyChannel implements MethodChannel.MethodCallHandler {
     @Override
     public void onMethodCall(MethodCall call, @NonNull MethodChannel.Result result) {
         Log.d("NotifyChannel", "onMethodCall : " + call.method);
-        // Handled cases never call result.success. An inbound "clearBasicInfo" has no case, so it
-        // reaches the default branch and gets notImplemented.
+        // Handled cases answer success once they have run. An inbound "clearBasicInfo" has no case,
+        // so it reaches the default branch and gets notImplemented.
         switch (call.method) {
             case openForegroundService:
                 openForegroundService();
@@ -102,7 +102,9 @@ public class NotifyChannel implements MethodChannel.MethodCallHandler {
                 break;
             default:
                 result.notImplemented();
+                return;
         }
+        result.success(null);
     }
 
     /**
