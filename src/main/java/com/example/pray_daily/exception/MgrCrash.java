@@ -14,12 +14,14 @@ import java.io.StringWriter;
 
 /**
  * Process-wide handler set by init. It records each uncaught Java exception through
- * SelfStatistics, unless the privacy policy was not agreed.
+ * SelfStatistics, unless the privacy policy was not agreed, then hands it to the handler that was
+ * set before.
  */
 public class MgrCrash implements Thread.UncaughtExceptionHandler {
 
     Context context;
     int lastExceptionHash;
+    Thread.UncaughtExceptionHandler defaultHandler;
 
     /**
      * A null throwable yields null, which uncaughtException treats like an empty trace and skips.
@@ -54,27 +56,34 @@ public class MgrCrash implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(@NonNull Thread thread, @NonNull Throwable throwable) {
-        // 用户不同意隐私政策，不再上报异常
-        // User does not agree to the privacy policy, no longer reports exceptions
-        if (!PrefSplash.isAgreePolicy(context)) {
-            return;
-        }
+        try {
+            // 用户不同意隐私政策，不再上报异常
+            // User does not agree to the privacy policy, no longer reports exceptions
+            if (!PrefSplash.isAgreePolicy(context)) {
+                return;
+            }
 
-        String exceptionInfo = getExceptionInfo(throwable);
-        if (TextUtils.isEmpty(exceptionInfo)) {
-            return;
-        }
+            String exceptionInfo = getExceptionInfo(throwable);
+            if (TextUtils.isEmpty(exceptionInfo)) {
+                return;
+            }
 
-        // 捕获相同Exception,不再上报
-        // Capture the same Exception, no longer report
-        if (exceptionInfo.hashCode() == lastExceptionHash) {
-            return;
-        }
-        lastExceptionHash = exceptionInfo.hashCode();
+            // 捕获相同Exception,不再上报
+            // Capture the same Exception, no longer report
+            if (exceptionInfo.hashCode() == lastExceptionHash) {
+                return;
+            }
+            lastExceptionHash = exceptionInfo.hashCode();
 
-        String extMsg = "Java Exception : ";
-        extMsg += exceptionInfo;
-        SelfStatistics.RecordCrashMsg(context, extMsg);
+            String extMsg = "Java Exception : ";
+            extMsg += exceptionInfo;
+            SelfStatistics.RecordCrashMsg(context, extMsg);
+        } finally {
+            // The handler that was there before ends the process, as it would without this one.
+            if (defaultHandler != null) {
+                defaultHandler.uncaughtException(thread, throwable);
+            }
+        }
     }
 
     private MgrCrash() {
@@ -102,6 +111,9 @@ public class MgrCrash implements Thread.UncaughtExceptionHandler {
      */
     public void init(Context context) {
         this.context = context;
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 }

@@ -104,7 +104,7 @@ public class MgrNotification {
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setCategory(Notification.CATEGORY_CALL)
                 .setDefaults(Notification.DEFAULT_ALL)
-                .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/2131820551"))
+                .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification_sound))
                 .setAutoCancel(false)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
@@ -544,7 +544,7 @@ public class MgrNotification {
         NotificationChannel dailyPrayerChannel = new NotificationChannel(Daily_Prayer_Channel, dailyPrayerName, NotificationManager.IMPORTANCE_HIGH);
         // Same resource URI as the builder uses in buildNotification. On Android 8 and above only
         // this channel sound is played.
-        Uri notifySoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131820551");
+        Uri notifySoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification_sound);
         dailyPrayerChannel.setSound(notifySoundUri, Notification.AUDIO_ATTRIBUTES_DEFAULT);
 
         notificationManagerCompat.createNotificationChannel(usageRecordChannel);

@@ -611,10 +611,15 @@ public class MgrNotificationWindow {
         return (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
 
+    private static SoundPool soundPool;
+
     private static void playNotifySound(Context context) {
         // load is asynchronous, so play is called from the load-complete listener rather than
-        // right after load.
-        SoundPool soundPool = new SoundPool.Builder().setMaxStreams(10).build();
+        // right after load. The previous sound's pool is released first, so at most one is held.
+        if (soundPool != null) {
+            soundPool.release();
+        }
+        soundPool = new SoundPool.Builder().setMaxStreams(10).build();
         final int soundId = soundPool.load(context, R.raw.notification_sound, 1);
         // Plays once (loop 0) at full left and right volume and normal rate.
         soundPool.setOnLoadCompleteListener((soundPool1, sampleId, status) -> soundPool1.play(soundId, 1, 1, 1, 0, 1));

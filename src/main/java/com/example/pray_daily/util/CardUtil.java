@@ -178,7 +178,13 @@ public class CardUtil {
 
                 try {
                     outputStream = context.getContentResolver().openOutputStream(uri);
-                    src.compress(format, quality, outputStream);
+                    boolean compressed = src.compress(format, quality, outputStream);
+                    if (recycle && !src.isRecycled()) {
+                        src.recycle();
+                    }
+                    if (!compressed) {
+                        throw new IOException("compress failed");
+                    }
                     values.clear();
                     values.put(MediaStore.Images.Media.IS_PENDING, 0);
                     context.getContentResolver().update(uri, values, null, null);

@@ -20,8 +20,8 @@ public class DeviceUtil {
     public final static String keyAdId = "k_ey_a_i";
     public final static String keyStatus = "k_ey_s_t";
 
-    private static int status = 0; // 获取Google Advertising ID的状态, 0-未获取或限制广告跟踪  1-获取成功 2-获取失败
-    private static String adid = "";
+    private static volatile int status = 0; // 获取Google Advertising ID的状态, 0-未获取或限制广告跟踪  1-获取成功 2-获取失败
+    private static volatile String adid = "";
     /**
      * Screen metrics are read once and cached for the process. Later calls ignore their context,
      * so a rotation or display change after the first call is not reflected.
@@ -82,6 +82,9 @@ public class DeviceUtil {
         try {
             // Yields an empty string when the telephony lookup throws SecurityException.
             mcc = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperator();
+            // The operator code is the country code followed by the network code, e.g. "310260";
+            // only its first 3 digits are the country code.
+            mcc = mcc != null && mcc.length() > 3 ? mcc.substring(0, 3) : mcc;
         } catch (SecurityException e) {
             mcc = "";
         }

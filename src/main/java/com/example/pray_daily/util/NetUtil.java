@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -214,8 +215,8 @@ public class NetUtil {
                                     tempProgress = tempLength * 1.0f / contentLength * 100;
                                     // Reports only when the whole-number percentage changes, so
                                     // onDownloading gets at most one call per percent rather than
-                                    // one per buffer.
-                                    if (progress != (int) tempProgress) {
+                                    // one per buffer, and never when the length is unknown (-1).
+                                    if (contentLength > 0 && progress != (int) tempProgress) {
                                         progress = (int) tempProgress;
                                         listener.onDownloading(progress);
                                     }
@@ -234,6 +235,9 @@ public class NetUtil {
                                 }
                                 if (tempFile.renameTo(actualFile)) {
                                     listener.onDownloadSuccess(actualFile);
+                                } else {
+                                    tempFile.delete();
+                                    listener.onDownloadFailed();
                                 }
                             }
 
@@ -268,6 +272,7 @@ public class NetUtil {
                                 e.printStackTrace();
                             }
                         }
+                        connection.disconnect();
                     }
         });
 
@@ -351,7 +356,7 @@ public class NetUtil {
                         // same request.
                         if(param != null) {
                             outputStream = new DataOutputStream(connection.getOutputStream());
-                            outputStream.writeBytes(param);
+                            outputStream.write(param.getBytes(StandardCharsets.UTF_8));
                         }
 
                         int responseCode = connection.getResponseCode();
@@ -414,7 +419,7 @@ public class NetUtil {
 
                         if(param != null) {
                             outputStream = new DataOutputStream(connection.getOutputStream());
-                            outputStream.writeBytes(param);
+                            outputStream.write(param.getBytes(StandardCharsets.UTF_8));
                         }
 
                         int responseCode = connection.getResponseCode();

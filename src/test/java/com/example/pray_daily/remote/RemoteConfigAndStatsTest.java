@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.example.pray_daily.TestHost;
 import com.example.pray_daily.bible.ModelBible;
 import com.example.pray_daily.constant.CustomFuncAlias;
+import com.example.pray_daily.exception.MgrCrash;
 import com.example.pray_daily.notification.notify_image.ModelNotifyImage;
 import com.example.pray_daily.pref.PrefConfigRequest;
 import com.example.pray_daily.util.FileUtil;
@@ -26,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Future;
 
 import server.StubServer;
@@ -62,8 +66,13 @@ public class RemoteConfigAndStatsTest {
 
         controller.newIntent(new Intent("JUMP_TO_Chat"));
         assertTrue(TestHost.await(() -> arrived("/par/et ") && arrived("\"EN\":\"C_CH_NONT\"")));
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("card failed"));
-        assertTrue(TestHost.await(() -> arrived("/par/bdf ") && arrived("card failed")));
+        List<Throwable> handedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
+        MgrCrash.getInstance().init(context);
+        IllegalStateException failure = new IllegalStateException("card failed: oración");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), failure);
+        assertTrue(TestHost.await(() -> arrived("/par/bdf ") && arrived("card failed: oración")));
+        assertEquals(Collections.singletonList(failure), handedOn);
     }
 
     @Test

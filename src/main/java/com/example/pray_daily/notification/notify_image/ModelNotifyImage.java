@@ -165,7 +165,7 @@ public class ModelNotifyImage {
      */
     private static void tryParseQuizData(String data_Str, BaseConfig baseConfig) {
         ConfNotifyImageData confNotifyImage= GsonUtil.fromJson(data_Str, ConfNotifyImageData.class);
-        if (confNotifyImage.vc == baseConfig.vc &&
+        if (confNotifyImage != null && confNotifyImage.vc == baseConfig.vc &&
                 confNotifyImage.configVersion == baseConfig.configVersion &&
                 isConfNotifyImageDataValid(confNotifyImage)) {
             FileUtil.writeInnerFile(context,"notify_image.json", data_Str);

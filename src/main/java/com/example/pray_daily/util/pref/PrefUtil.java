@@ -25,10 +25,8 @@ public class PrefUtil {
     }
 
     // 检查SP内是否包含键
-    public static boolean containsKey(String fileName, String key) {
-        // Only files already in the cache are checked. An uncached file reports false even when
-        // the key exists on disk.
-        if (!prefsCache.containsKey(fileName)) return false;
+    public static boolean containsKey(Context context, String fileName, String key) {
+        if (!prefsCache.containsKey(fileName)) prefsCache.put(fileName, new BaseSP(context, fileName));
         BaseSP baseSP = prefsCache.get(fileName);
         if (baseSP != null)
             return baseSP.hasKey(key);
