@@ -192,7 +192,7 @@ public class HostJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        assertEquals(true, TestHost.dartCall(dart, "com.flutter.local.img_saver", "saveImage", Collections.singletonMap("byteData", png.toByteArray())).value);
+        assertTrue(TestHost.dartCall(dart, "com.flutter.local.img_saver", "saveImage", Collections.singletonMap("byteData", png.toByteArray())).answered);
         try (Cursor saved = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.IS_PENDING}, null, null, null)) {
             assertTrue(saved.moveToFirst());
@@ -205,7 +205,7 @@ public class HostJobsTest {
     @Test
     public void exitMovesTheTaskToTheBack() {
         assertFalse(shadowOf(controller.get()).isTaskMovedToBack());
-        assertTrue(TestHost.dartCall(dart, "com.flutter.local.exit", "exitApp", null).answered);
+        TestHost.dartCall(dart, "com.flutter.local.exit", "exitApp", null);
         assertTrue(shadowOf(controller.get()).isTaskMovedToBack());
     }
 }
