@@ -266,7 +266,7 @@ public class ModelBible {
     try {
       database.biblesDao().getCurVC();
     } catch (Exception e) {
-      Database.createInstanceManually(desDBName, target);
+      database = Database.createInstanceManually(desDBName, target);
       SelfStatistics.RecordCrashMsg(MyApp.applicationContext, "isManuallyCreateBibleDataBase:"
         + PrefRemoteConfig.getIsManuallyCreateBibleDatabase(MyApp.applicationContext) + "\n" + e.getMessage());
       database.biblesDao().getCurVC();
@@ -289,7 +289,7 @@ public class ModelBible {
       confBibleData.vc = confBibleData.instance.biblesDao().getCurVC();
     } catch (Exception e) {
       // The failed assets copy is removed before it is rebuilt manually.
-      BibleUtil.deleteDataBase(context, assets_bible_db_store_name_in_file_system);
+      BibleUtil.deleteDataBase(MyApp.applicationContext, assets_bible_db_store_name_in_file_system);
       SelfStatistics.RecordCrashMsg(MyApp.applicationContext, "isManuallyCreateBibleDataBase:"
         + PrefRemoteConfig.getIsManuallyCreateBibleDatabase(MyApp.applicationContext) + "\n" + e.getMessage());
       confBibleData.instance = Database.createAssetsInstanceManually();

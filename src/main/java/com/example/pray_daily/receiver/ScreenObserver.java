@@ -80,12 +80,15 @@ public class ScreenObserver implements ScreenReceiver.ScreenObserver {
                 } else if (customFuncAlias.equals(CustomFuncAlias.FREE_PRAYER)) {
                     MgrNotification.cancelFuncNotification(context, CustomFuncAlias.MORNING_NIGHT_PRAYER);
                 }
-                // With a positive remote delay the show runs later on the main looper.
-                // currentAliasIndex is then read when it runs, not when it was posted.
+                // With a positive remote delay the show runs later on the main looper. The cooldown
+                // starts when it is posted, and the show saves the index it was posted with.
                 if (delayMillis > 0) {
                     final Handler handler = new Handler(Looper.getMainLooper());
                     CustomFuncAlias finalCustomFuncAlias = customFuncAlias;
+                    final int finalAliasIndex = currentAliasIndex;
+                    PrefDailyNotify.saveLastDailyNotifyTime(context);
                     handler.postDelayed(() -> {
+                        currentAliasIndex = finalAliasIndex;
                         doShowDailyNotify(context, finalCustomFuncAlias);
                     }, delayMillis);
                 } else {
