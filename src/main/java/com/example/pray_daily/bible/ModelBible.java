@@ -26,8 +26,6 @@ public class ModelBible {
   public static final Integer TYPE_ES = 2;
   public static final Integer TYPE_PT = 3;
 
-  private static Context context;
-
   /**
    * Null until init() succeeds and again after clearData(); every query method dereferences it.
    */
