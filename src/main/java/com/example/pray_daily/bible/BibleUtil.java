@@ -86,9 +86,8 @@ public class BibleUtil {
      * text becomes "".
      */
     public static List<BibleEntity> decryptList(List<BibleEntity> allBibles) {
-        for (BibleEntity bibble : allBibles) {
-            String str = bibble.getText();
-            bibble.setText(BibleUtil.getDecryptionStr(str));
+        for (BibleEntity bible : allBibles) {
+            bible.setText(BibleUtil.getDecryptionStr(bible.getText()));
         }
         return allBibles;
     }
@@ -183,23 +182,20 @@ public class BibleUtil {
      * or characters from U+4E00 to U+9FA5. A null argument throws from trim().
      */
     public static boolean isHttpUrl(String urls) {
-        boolean isurl = false;
-
         String regex = "(((https|http)?://"
                 + ")?([a-z0-9]+[.])|(www.))"
                 + "\\w+[.|\\/]([a-z0-9]{0,})?[[.]([a-z0-9]{0,})]+((/[\\S&&[^,;\u4E00-\u9FA5]]+)+)?([.][a-z0-9]{0,}+|/?)";
 
         Pattern pat = Pattern.compile(regex.trim());
         Matcher mat = pat.matcher(urls.trim());
-        isurl = mat.matches();
-        return isurl;
+        return mat.matches();
     }
 
     /**
      * Writes the asset text as UTF-8, replacing any existing saveFile. I/O failures are printed,
      * not thrown.
      */
-    public static void readAssertFileToInnerFile(String assetPath, String saveDir, File saveFile) {
+    public static void readAssetsFileToInnerFile(String assetPath, String saveDir, File saveFile) {
         String text = FileUtil.readAssetsFile(MyApp.applicationContext, assetPath);
         try {
             createDir(saveDir);
@@ -227,15 +223,14 @@ public class BibleUtil {
         try {
             is = am.open(filePath);
 
-            File resultFile = outfile;
             // The parent must exist first, because FileOutputStream fails when the directory is
             // missing.
-            createDir(resultFile.getParent());
-            if (resultFile.exists()) {
-                resultFile.delete();
+            createDir(outfile.getParent());
+            if (outfile.exists()) {
+                outfile.delete();
             }
             //从输入流读取字节，写入到输出流
-            fos = new FileOutputStream(resultFile);
+            fos = new FileOutputStream(outfile);
             byte[] buffer = new byte[1024];
             int n;
             while ((n = is.read(buffer)) > 0) {

@@ -48,8 +48,8 @@ public class ModelBible {
     }
     List<BookNamePojo> bookNamePojoList = new ArrayList<>(bookMap);
     // Sorting by book number restores that order after the HashSet scrambled it.
-    Comparator<BookNamePojo> compartor = (p1, p2) -> p1.getBookNum() < p2.getBookNum() ? -1 : 1;
-    Collections.sort(bookNamePojoList, compartor);
+    Comparator<BookNamePojo> comparator = (p1, p2) -> p1.getBookNum() < p2.getBookNum() ? -1 : 1;
+    Collections.sort(bookNamePojoList, comparator);
     return bookNamePojoList;
   }
 
@@ -89,8 +89,7 @@ public class ModelBible {
   }
 
   public static List<BibleEntity> getVerseListByBook(int book) {
-    List<BibleEntity> bibleEntityList = confBible.instance.biblesDao().getBook(book);
-    return BibleUtil.decryptList(bibleEntityList);
+    return BibleUtil.decryptList(confBible.instance.biblesDao().getBook(book));
   }
 
   /**
@@ -164,7 +163,7 @@ public class ModelBible {
       return 1;
     }
     else if (confBibleRemote == null) {
-      // Against assets alone, current wins ties (<=), while remote at 309 needs a strictly newer
+      // Against assets alone, current wins ties (<=), while remote (below) needs a strictly newer
       // configVersion.
       if (confBibleAssets.vc == confBibleCur.vc &&
         confBibleAssets.configVersion <= confBibleCur.configVersion) {
@@ -220,9 +219,9 @@ public class ModelBible {
   /*Picks the best of the assets, current and remote Bible databases, makes it the current database and removes the
   others.*/
   private static ConfBibleData readLatestValidConfBibleData(Context context) {
-    ConfBibleData confAssets = getAssertConfBible();
-    ConfBibleData confBibleCur = getFileConfBileFromExistDb(context, cur_bible_db_store_name_in_file_system);
-    ConfBibleData confBibleRemote = getFileConfBileFromExistDb(context, remote_bible_db_store_name_in_file_system);
+    ConfBibleData confAssets = getAssetsConfBible();
+    ConfBibleData confBibleCur = getFileConfBibleFromExistDb(context, cur_bible_db_store_name_in_file_system);
+    ConfBibleData confBibleRemote = getFileConfBibleFromExistDb(context, remote_bible_db_store_name_in_file_system);
     int chooseCode = chooseBestConf(confAssets, confBibleCur, confBibleRemote);
     if(chooseCode == 1) {
       // Old current and remote files go first so the copy below writes to a free name. The assets
@@ -232,7 +231,7 @@ public class ModelBible {
       File target = new File(BibleUtil.getDataBasePath() + assets_bible_db_store_name_in_file_system);
       createDbFromExistDbFile(cur_bible_db_store_name_in_file_system, target);
       BibleUtil.deleteDataBase(context, assets_bible_db_store_name_in_file_system);
-      confBibleCur = getFileConfBileFromExistDb(context, cur_bible_db_store_name_in_file_system);
+      confBibleCur = getFileConfBibleFromExistDb(context, cur_bible_db_store_name_in_file_system);
       return confBibleCur;
     } else if(chooseCode == 2) {
       BibleUtil.deleteDataBase(context, assets_bible_db_store_name_in_file_system);
@@ -243,7 +242,7 @@ public class ModelBible {
       File target = new File(BibleUtil.getDataBasePath() + remote_bible_db_store_name_in_file_system);
       createDbFromExistDbFile(cur_bible_db_store_name_in_file_system, target);
       BibleUtil.deleteDataBase(context, remote_bible_db_store_name_in_file_system);
-      confBibleCur = getFileConfBileFromExistDb(context, cur_bible_db_store_name_in_file_system);
+      confBibleCur = getFileConfBibleFromExistDb(context, cur_bible_db_store_name_in_file_system);
       return confBibleCur;
     }
     return confBibleCur;
@@ -275,7 +274,7 @@ public class ModelBible {
    * configVersion and lang are read in finally from whichever instance ends up assigned, even when
    * the fallback itself throws.
    */
-  private static ConfBibleData getAssertConfBible() {
+  private static ConfBibleData getAssetsConfBible() {
     ConfBibleData confBibleData = new ConfBibleData();
     boolean isManuallyCreateBibleDataBase = PrefRemoteConfig.getIsManuallyCreateBibleDatabase(MyApp.applicationContext);
     if (isManuallyCreateBibleDataBase) {
@@ -303,7 +302,7 @@ public class ModelBible {
   /**
    * Null means no file of that name exists, which chooseBestConf treats as absent.
    */
-  private static ConfBibleData getFileConfBileFromExistDb(Context context, String desDBName) {
+  private static ConfBibleData getFileConfBibleFromExistDb(Context context, String desDBName) {
     if (BibleUtil.checkDatabaseExists(context, desDBName)) {
       ConfBibleData confBibleData = new ConfBibleData();
       confBibleData.instance = Database.getExistInstance(desDBName);

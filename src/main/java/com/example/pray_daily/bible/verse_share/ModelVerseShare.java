@@ -17,7 +17,7 @@ public class ModelVerseShare {
 
     static final String RECOMMEND_FILE_NAME = "recommend.json";
 
-    private static void LoadDataFromAssert(Context context) throws IOException {
+    private static void loadDataFromAssets(Context context) throws IOException {
 
         String dataStr = FileUtil.readAssetsFile(context, RECOMMEND_FILE_NAME);
         // An empty or missing text leaves verseShareData as it was, which may be null or data from
@@ -39,7 +39,7 @@ public class ModelVerseShare {
      */
     public static void init(Context context) {
         try {
-            LoadDataFromAssert(context);
+            loadDataFromAssets(context);
 
         } catch (IOException e) {
             e.printStackTrace();
