@@ -37,8 +37,8 @@ public class DailyCommRepository {
         return getDailyCommEntity(curDate.getYear(), curDate.getMonth(), curDate.getDay());
     }
 
-    public long insertDailyCommEntity(DailyCommEntity devotionEntity) {
-        return dailyCommDao.insertDailyCommEntity(devotionEntity);
+    public long insertDailyCommEntity(DailyCommEntity dailyCommEntity) {
+        return dailyCommDao.insertDailyCommEntity(dailyCommEntity);
     }
 
 
@@ -88,8 +88,8 @@ public class DailyCommRepository {
         }
     }
 
-    public void updateDailyCommEntity(DailyCommEntity devotionEntity) {
-        dailyCommDao.updateDailyCommEntity(devotionEntity);
+    public void updateDailyCommEntity(DailyCommEntity dailyCommEntity) {
+        dailyCommDao.updateDailyCommEntity(dailyCommEntity);
     }
 
     /**

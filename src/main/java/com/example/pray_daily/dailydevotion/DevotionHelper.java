@@ -17,8 +17,7 @@ public class DevotionHelper {
      */
     public static String getDailyDevotionItem_Devotion(ConfDevotionItem item){
         if (item != null){
-            String content = item.getDevotion().replace("\n","\n\n");
-            return content;
+            return item.getDevotion().replace("\n","\n\n");
         }else {
             return null;
         }
@@ -66,8 +65,7 @@ public class DevotionHelper {
     }
 
     public static ConfDevotionItem getConfDevotionItem(DateBean curDate){
-        ConfDevotionItem confDevotionItem = getConfDevotionItem(curDate.getYear(), curDate.getMonth(), curDate.getDay());
-        return  confDevotionItem;
+        return getConfDevotionItem(curDate.getYear(), curDate.getMonth(), curDate.getDay());
     }
 
 }

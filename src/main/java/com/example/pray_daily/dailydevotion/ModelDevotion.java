@@ -63,10 +63,9 @@ public class ModelDevotion {
      * num 365 the last.
      */
     public static ConfDevotionItem getPrayerItem(int num){
-        int index = 0;
         ConfDevotionItem confDevotionItem = null;
 
-        index = (num - 1) % ModelDevotion.prayerItemMap.size() + 1;
+        int index = (num - 1) % ModelDevotion.prayerItemMap.size() + 1;
         Iterator<ConfDevotionItem> iterator = ModelDevotion.prayerItemMap.values().iterator();
         for(int i = 0; i < index && iterator.hasNext(); i++){
             confDevotionItem = iterator.next();

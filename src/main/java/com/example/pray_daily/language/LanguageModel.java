@@ -15,12 +15,12 @@ public class LanguageModel {
      * set earlier. The two fields always change together.
      */
     public static void init(Context context) {
-        String lastCountryCode = DeviceUtil.getDeviceLanguage(context);
-        if (TextUtils.isEmpty(lastCountryCode)) return;
-        if (LanguageStr.es.equals(lastCountryCode)) {
+        String deviceLanguage = DeviceUtil.getDeviceLanguage(context);
+        if (TextUtils.isEmpty(deviceLanguage)) return;
+        if (LanguageStr.es.equals(deviceLanguage)) {
             language = LanguageEnum.ES;
             languageStr = LanguageStr.es;
-        } else if (LanguageStr.pt.equals(lastCountryCode)) {
+        } else if (LanguageStr.pt.equals(deviceLanguage)) {
             language = LanguageEnum.PT;
             languageStr = LanguageStr.pt;
         }

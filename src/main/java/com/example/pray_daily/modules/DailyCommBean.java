@@ -14,10 +14,9 @@ public class DailyCommBean {
     private int quizState;
 
     /**
-     * This is an ordinary void method, not a constructor. A new DailyCommBean keeps year, month
-     * and day at 0 until this method or the setters run.
+     * A new DailyCommBean keeps year, month and day at 0 until this method or the setters run.
      */
-    public void DailyCommEntity(int year,int month,int day) {
+    public void setDate(int year,int month,int day) {
         this.year=year;
         this.month=month;
         this.day=day;

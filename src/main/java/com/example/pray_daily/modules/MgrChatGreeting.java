@@ -66,7 +66,7 @@ public class MgrChatGreeting {
      * Returns a list index from 0 to size-1, not a resource id, so the result can go straight to
      * getGreetingString. A new Random is created on each call.
      */
-    public static int getRandomGreetingStringId() {
+    public static int getRandomGreetingStringIndex() {
         Random random = new Random();
         return random.nextInt(greetingStrResList.size());
     }

@@ -158,13 +158,12 @@ public class ModelNightPrayer {
     // Picks an entry by position in insertion order, wrapping the day of year around the map size.
     public static ConfPrayerItem getPrayerItem(int day_of_year){
 
-        int index = 0;
         Iterator<ConfPrayerItem> iterator = prayerItemMap.values().iterator();
 
         ConfPrayerItem prayerItem = null;
         // Needs a filled map, since a size of zero divides by zero. Example: with 365 entries, day
         // 2 gives index 2 and returns the second entry, day 367 does too, and day 365 gives the last.
-        index = (day_of_year - 1) % prayerItemMap.size() + 1;
+        int index = (day_of_year - 1) % prayerItemMap.size() + 1;
         int i = 0;
         // The loop stops after index steps, so the result is the entry at zero-based position
         // index minus one.

@@ -35,15 +35,14 @@ public class Security {
      */
     public static byte[] parseXORDecrypt(String encryptStr) {
         try {
-            byte[] p2 = Base64.decode(encryptStr.trim(), Base64.DEFAULT);
-            byte[] p3 = new byte[p2.length - 3];
-            for (int i = 0; i < p2.length - 3; i++) {
+            byte[] decoded = Base64.decode(encryptStr.trim(), Base64.DEFAULT);
+            byte[] payload = new byte[decoded.length - 3];
+            for (int i = 0; i < decoded.length - 3; i++) {
                 // Output byte i comes from input byte i+3, so 10 decoded bytes give 7 output
                 // bytes.
-                p3[i] = (byte) (p2[1] ^ (p2[i + 3] & 0xFF));
+                payload[i] = (byte) (decoded[1] ^ (decoded[i + 3] & 0xFF));
             }
-            p3 = uncompress(p3);
-            return p3;
+            return uncompress(payload);
         } catch (Exception e) {
             return new byte[0];
         }
@@ -55,17 +54,15 @@ public class Security {
      */
     @Nullable
     public static String readEncryptionFile(@Nullable File encryptionFile) {
-        String filePath = "";
         try {
             FileInputStream inputStream = new FileInputStream(encryptionFile);
             byte[] buffer = new byte[(int) encryptionFile.length()];
             inputStream.read(buffer);
             inputStream.close();
-            filePath = new String(buffer, StandardCharsets.UTF_8);
+            return new String(buffer, StandardCharsets.UTF_8);
         } catch (Exception e) {
             return null;
         }
-        return filePath;
     }
 
     /**

@@ -223,7 +223,7 @@ public class MgrNotification {
 
     private static void createChatNotify(Context context){
         String title = context.getString(R.string.chat_with_priest);
-        int randomPrayerStringId = MgrChatGreeting.getRandomGreetingStringId();
+        int randomPrayerStringId = MgrChatGreeting.getRandomGreetingStringIndex();
         MgrChatGreeting.Cur_Greeting_Str_Index = randomPrayerStringId;
         String prayerString = MgrChatGreeting.getGreetingString(randomPrayerStringId);
         String buttonText = context.getString(useCompactLayout ? R.string.chat : R.string.chat_now);

@@ -90,7 +90,7 @@ public class MgrNotificationWindow {
         notifyInfo.title = context.getString(R.string.chat_with_priest);
         // The chosen index is kept in a static field, so it is still readable after this view is
         // built. Each chat window build replaces it.
-        MgrChatGreeting.Cur_Greeting_Str_Index = MgrChatGreeting.getRandomGreetingStringId();
+        MgrChatGreeting.Cur_Greeting_Str_Index = MgrChatGreeting.getRandomGreetingStringIndex();
         notifyInfo.message = MgrChatGreeting.getGreetingString(MgrChatGreeting.Cur_Greeting_Str_Index);
         notifyInfo.buttonText = context.getString(R.string.chat_now);
         notifyInfo.intent = getLaunchIntent(context);

@@ -112,7 +112,7 @@ public class MgrFlutterColdBoot {
     public static void resolveFlutterColdBootIntent(Intent intent){
         // A null action or the plain MAIN launcher action returns without touching any state. This
         // also makes the switch below safe from a null action.
-        if (!(intent.getAction() != null && !Objects.equals(intent.getAction(), "android.intent.action.MAIN"))){
+        if (!(intent.getAction() != null && !Objects.equals(intent.getAction(), Intent.ACTION_MAIN))){
             return;
         }
         // Set before the switch and cleared again in default, so an unrecognised action leaves it

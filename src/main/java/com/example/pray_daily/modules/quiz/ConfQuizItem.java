@@ -21,7 +21,7 @@ public class ConfQuizItem implements Parcelable {
      * Reads fields in the order writeToParcel writes them: id, title, answer list, right answer.
      * Changing the order on one side only breaks unparcelling.
      */
-    public static final Creator<?> CREATOR = new Creator<ConfQuizItem>() {
+    public static final Creator<ConfQuizItem> CREATOR = new Creator<ConfQuizItem>() {
         @Override
         public ConfQuizItem createFromParcel(Parcel source) {
             ConfQuizItem confQuizItem = new ConfQuizItem();

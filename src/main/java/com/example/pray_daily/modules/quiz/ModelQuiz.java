@@ -203,8 +203,7 @@ public class ModelQuiz {
         // a box). A remainder of 0, as for 20 or 0, also counts as a box.
         int quizNum = level31Num % GiftLevel[GiftLevel.length - 1];
         for (int i : GiftLevel) {
-            int a = Integer.valueOf(i);
-            if (quizNum == a || quizNum == 0 ) {
+            if (quizNum == i || quizNum == 0 ) {
                 return true;
             }
         }
