@@ -57,7 +57,7 @@ public class MainActivity extends FlutterActivity {
     private FlutterSurfaceView flutterSurfaceView;
 
     public NotifyRequestHelper notifyRequestHelper;
-    public MethodChannel.Result norifyApplyResult;
+    public MethodChannel.Result notifyApplyResult;
 
     @Override
     public void cleanUpFlutterEngine(@NonNull FlutterEngine flutterEngine) {
@@ -341,8 +341,9 @@ public class MainActivity extends FlutterActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request code 101 is handled; every other result just reaches super.
-        if (requestCode == 101) {
+        // Only the notification permission's request code is handled; every other result just
+        // reaches super.
+        if (requestCode == NotifyManagerUtil.APPLY_NOTIFY_REQUEST_CODE2) {
             // An empty grantResults means the request was interrupted; the pending Dart result is
             // then left unanswered, but the settings check below still runs.
             if (grantResults.length > 0) {
@@ -378,9 +379,9 @@ public class MainActivity extends FlutterActivity {
      * callback a no-op.
      */
     private void handleNotifyApplyResult(boolean isAllow) {
-        if (norifyApplyResult != null) {
-            norifyApplyResult.success(isAllow);
-            norifyApplyResult = null;
+        if (notifyApplyResult != null) {
+            notifyApplyResult.success(isAllow);
+            notifyApplyResult = null;
         }
     }
 

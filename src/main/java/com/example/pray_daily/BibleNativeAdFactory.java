@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -34,7 +33,7 @@ public class BibleNativeAdFactory implements GoogleMobileAdsPlugin.NativeAdFacto
         NativeAdView adView = (NativeAdView) layoutInflater.inflate(R.layout.native_ad_admob, null);
         // Asset views are registered before setNativeAd so the SDK can track clicks and
         // impressions on them.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -90,9 +89,9 @@ public class BibleNativeAdFactory implements GoogleMobileAdsPlugin.NativeAdFacto
         if (bodyView != null) {
             bodyView.setClickable(false);
         }
-        View iv = adView.getIconView();
-        if (iv != null) {
-            iv.setClickable(false);
+        View iconView = adView.getIconView();
+        if (iconView != null) {
+            iconView.setClickable(false);
         }
         View headline = adView.getHeadlineView();
         if (headline != null) {

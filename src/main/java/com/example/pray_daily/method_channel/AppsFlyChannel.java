@@ -91,7 +91,7 @@ public class AppsFlyChannel implements MethodChannel.MethodCallHandler {
                         sb.append(key).append("=").append(map.get(key)).append(",");
                     }
                     String conversion_data = sb.toString();
-                    LogUtil.d(("AF1: " + conversion_data));
+                    LogUtil.d("AF1: " + conversion_data);
                     // MethodChannel.invokeMethod must run on the platform (main) thread, and this
                     // SDK callback may not be on it.
                     new Handler(Looper.getMainLooper()).post(() ->   {
@@ -101,7 +101,7 @@ public class AppsFlyChannel implements MethodChannel.MethodCallHandler {
 
                 @Override
                 public void onConversionDataFail(String s) {
-                    LogUtil.d(("AF2: " + s));
+                    LogUtil.d("AF2: " + s);
                 }
 
                 @Override
@@ -170,7 +170,7 @@ public class AppsFlyChannel implements MethodChannel.MethodCallHandler {
         }
     }
 
-    public static void startAppsFlyer(Context context,@androidx.annotation.NonNull MethodChannel.Result result) {
+    public static void startAppsFlyer(Context context,@NonNull MethodChannel.Result result) {
         if (AppsFlyerSuccess) {
             result.success("INIT_SUCCESS");
             return;
@@ -188,7 +188,7 @@ public class AppsFlyChannel implements MethodChannel.MethodCallHandler {
                 }
 
                 @Override
-                public void onError(int errorCode, @androidx.annotation.NonNull String state) {
+                public void onError(int errorCode, @NonNull String state) {
                     LogUtil.d("AF6: AppsFlyer Launch failed to be sent:\n" +
                             "Error code: " + errorCode + "\n"
                             + "Error description: " + state);
@@ -200,8 +200,8 @@ public class AppsFlyChannel implements MethodChannel.MethodCallHandler {
         }
     }
 
-    private void appsflyerTrackRevenueAdMob(@androidx.annotation.NonNull MethodCall methodCall,
-                                            @androidx.annotation.NonNull MethodChannel.Result result){
+    private void appsflyerTrackRevenueAdMob(@NonNull MethodCall methodCall,
+                                            @NonNull MethodChannel.Result result){
         try {
             String adUnitId = methodCall.argument("monetizationNetwork");
             String revenueCurrency = methodCall.argument("revenueCurrency");
@@ -221,44 +221,24 @@ public class AppsFlyChannel implements MethodChannel.MethodCallHandler {
     @Override
     public void onMethodCall(@NonNull MethodCall methodCall, @NonNull MethodChannel.Result result) {
         try {
-            int code = -1;
-            // Method names are first mapped to codes. Any unlisted name reaches the default branch
-            // and gets notImplemented.
+            // Any unlisted name reaches the default branch and gets notImplemented.
             switch (methodCall.method) {
                 case appsflyersInit:
-                    code = 0;
-                    break;
-                case startAppsFlyer:
-                    code = 1;
-                    break;
-                case configAppsflyer:
-                    code = 2;
-                    break;
-                case appsflyersTrackRevenueAdmob:
-                    code = 3;
-                    break;
-                case logEvent:
-                    code = 4;
-                    break;
-            }
-
-            switch (code) {
-                case 0:
                     initAppsFly();
                     result.success(null);
                     break;
-                case 1:
+                case startAppsFlyer:
                     startAppsFlyer(context, result);
                     break;
-                case 2:
+                case configAppsflyer:
                     // Only Boolean.TRUE restricts. Null or false leaves settings unchanged.
                     configAppsflyer(Boolean.TRUE.equals(methodCall.argument("RESTRICT")));
                     result.success(null);
                     break;
-                case 3:
+                case appsflyersTrackRevenueAdmob:
                     appsflyerTrackRevenueAdMob(methodCall, result);
                     break;
-                case 4:
+                case logEvent:
                     logEvent(methodCall);
                     result.success(null);
                     break;

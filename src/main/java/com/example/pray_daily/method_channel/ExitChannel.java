@@ -34,7 +34,7 @@ public class ExitChannel implements MethodChannel.MethodCallHandler {
      * applies even if this is not the root activity. Skipped when ActivityUtil reports the
      * activity invalid.
      */
-    void moveTaskToFront() {
+    void moveTaskToBack() {
         if(ActivityUtil.isActivityValid(activity)){
             activity.moveTaskToBack(true);
         }
@@ -44,7 +44,7 @@ public class ExitChannel implements MethodChannel.MethodCallHandler {
     public void onMethodCall(@NonNull MethodCall methodCall, @NonNull MethodChannel.Result result) {
         try {
             if (methodCall.method.equals(exitApp)){
-                moveTaskToFront();
+                moveTaskToBack();
                 result.success(null);
             } else {
                 result.notImplemented();

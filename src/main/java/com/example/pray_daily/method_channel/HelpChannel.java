@@ -50,9 +50,9 @@ public class HelpChannel implements MethodChannel.MethodCallHandler {
     private final MainActivity mainActivity;
     private final Context context;
 
-    public HelpChannel(MainActivity appCompatActivity, BinaryMessenger messenger) {
-        this.context = appCompatActivity.getContext();
-        this.mainActivity = appCompatActivity;
+    public HelpChannel(MainActivity mainActivity, BinaryMessenger messenger) {
+        this.context = mainActivity.getContext();
+        this.mainActivity = mainActivity;
         this.channel = new MethodChannel(messenger, _ChannelName);
         this.channel.setMethodCallHandler(this);
     }
@@ -81,11 +81,11 @@ public class HelpChannel implements MethodChannel.MethodCallHandler {
     }
 
     @Override
-    public void onMethodCall(MethodCall methodCall, @NonNull MethodChannel.Result norifyApplyResult) {
+    public void onMethodCall(MethodCall methodCall, @NonNull MethodChannel.Result notifyApplyResult) {
         switch (methodCall.method) {
             case GetNotificationGranted:
                 boolean granted = NotifyManagerUtil.areNotificationsEnabled(context);
-                norifyApplyResult.success(granted);
+                notifyApplyResult.success(granted);
                 break;
             case ListenNotificationGranted:
                 listenNotificationGranted();
@@ -93,7 +93,7 @@ public class HelpChannel implements MethodChannel.MethodCallHandler {
             case RequestNotificationPermission:
                 mainActivity.notifyRequestHelper.requestNotifyPermission();
                 // The result is stored on the activity and not answered in this branch.
-                mainActivity.norifyApplyResult = norifyApplyResult;
+                mainActivity.notifyApplyResult = notifyApplyResult;
                 break;
             case CheckNotificationPermission:
                 NotifyManagerUtil.checkApplyNotifyPermission(mainActivity);
@@ -106,11 +106,11 @@ public class HelpChannel implements MethodChannel.MethodCallHandler {
                 openOverlaySetting();
                 break;
             case GetSystemWindowGranted:
-                norifyApplyResult.success(OverlayUtil.hasOverlayPermission(context));
+                notifyApplyResult.success(OverlayUtil.hasOverlayPermission(context));
                 break;
             case GetStoragePermission:
                 boolean storageGranted = getStoragePermission();
-                norifyApplyResult.success(storageGranted);
+                notifyApplyResult.success(storageGranted);
                 break;
             case CheckStoragePermission:
                 // Asynchronous. The answer reaches the activity, not this call's result.

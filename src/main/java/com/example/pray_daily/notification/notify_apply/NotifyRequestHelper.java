@@ -128,8 +128,8 @@ public class NotifyRequestHelper {
 
     /**
      * Does nothing when notifications are already on. API 33+ shows the runtime POST_NOTIFICATIONS
-     * dialog with request code 101 and records when it started. Older versions have no runtime
-     * permission, so the app's notification settings open instead.
+     * dialog with request code APPLY_NOTIFY_REQUEST_CODE2 and records when it started. Older
+     * versions have no runtime permission, so the app's notification settings open instead.
      */
     public void requestNotifyPermission() {
         if (NotifyManagerUtil.areNotificationsEnabled(activity)) {
@@ -139,7 +139,7 @@ public class NotifyRequestHelper {
             start = System.currentTimeMillis();
             ActivityCompat.requestPermissions(activity,
                     new String[]{Manifest.permission.POST_NOTIFICATIONS},
-                    101);
+                    NotifyManagerUtil.APPLY_NOTIFY_REQUEST_CODE2);
         } else {
             goNotifySetting();
         }
