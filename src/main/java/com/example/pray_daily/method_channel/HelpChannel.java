@@ -73,10 +73,10 @@ public class HelpChannel implements MethodChannel.MethodCallHandler {
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void openOverlaySetting() {
         // The listener is registered before the settings screen opens. The screen starts with
-        // request code 100.
+        // request code REQUEST_CODE_OVERLAY.
         listenOverlayGranted();
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + mainActivity.getPackageName()));
-        mainActivity.startActivityForResult(intent, 100);
+        mainActivity.startActivityForResult(intent, OverlayUtil.REQUEST_CODE_OVERLAY);
         mainActivity.notifyRequestHelper.listenOverlayClosed();
     }
 
