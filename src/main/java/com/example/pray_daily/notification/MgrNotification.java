@@ -144,28 +144,28 @@ public class MgrNotification {
                 case Notification_Id_Audio_Player:
                     break;
                 case Notification_Id_Daily_Morning_Night_Prayer:
-                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.MORNING_NIGHT_PRAYER, 1);
+                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.MORNING_NIGHT_PRAYER, NotifyManagerUtil.Type_Normal_Notify);
                     break;
                 case Notification_Id_Daily_Devotion:
-                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.DAILY_DEVOTION, 1);
+                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.DAILY_DEVOTION, NotifyManagerUtil.Type_Normal_Notify);
                     break;
                 case Notification_Id_Daily_Quiz:
-                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.QUIZ, 1);
+                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.QUIZ, NotifyManagerUtil.Type_Normal_Notify);
                     break;
                 case Notification_Id_Daily_Plan:
-                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.PLAN, 1);
+                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.PLAN, NotifyManagerUtil.Type_Normal_Notify);
                     break;
                 case Notification_Id_Daily_Free_Prayer:
-                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.FREE_PRAYER, 1);
+                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.FREE_PRAYER, NotifyManagerUtil.Type_Normal_Notify);
                     break;
                 case Notification_Id_Mood_Record:
-                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.MOOD_RECORD, 1);
+                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.MOOD_RECORD, NotifyManagerUtil.Type_Normal_Notify);
                     break;
                 case Notification_Id_Recommend_Bible_Verse:
-                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.RECOMMEND_BIBLE_VERSE, 1);
+                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.RECOMMEND_BIBLE_VERSE, NotifyManagerUtil.Type_Normal_Notify);
                     break;
                 case Notification_Id_Chat:
-                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.CHAT, 1);
+                    NotifyManagerUtil.recordShowNotify(context, CustomFuncAlias.CHAT, NotifyManagerUtil.Type_Normal_Notify);
                     break;
             }
         }
@@ -223,18 +223,18 @@ public class MgrNotification {
 
     private static void createChatNotify(Context context){
         String title = context.getString(R.string.chat_with_priest);
-        int randomPrayerStringId = MgrChatGreeting.getRandomGreetingStringIndex();
-        MgrChatGreeting.Cur_Greeting_Str_Index = randomPrayerStringId;
-        String prayerString = MgrChatGreeting.getGreetingString(randomPrayerStringId);
+        int randomGreetingIndex = MgrChatGreeting.getRandomGreetingStringIndex();
+        MgrChatGreeting.Cur_Greeting_Str_Index = randomGreetingIndex;
+        String prayerString = MgrChatGreeting.getGreetingString(randomGreetingIndex);
         String buttonText = context.getString(useCompactLayout ? R.string.chat : R.string.chat_now);
         RemoteViews views = new RemoteViews(context.getPackageName(), useCompactLayout ? R.layout.notification_prayer_common_mini : R.layout.notification_prayer_common);
 
-        Intent intent1 = getLaunchIntent(context);
-        intent1.setAction("JUMP_TO_Chat");
-        intent1.putExtra("notificationId", Notification_Id_Chat);
-        PendingIntent prayerPendingIntent1 = PendingIntent.getActivity(context, requestCode++, intent1, pendingIntentFlags);
+        Intent intent = getLaunchIntent(context);
+        intent.setAction("JUMP_TO_Chat");
+        intent.putExtra("notificationId", Notification_Id_Chat);
+        PendingIntent prayerPendingIntent = PendingIntent.getActivity(context, requestCode++, intent, pendingIntentFlags);
 
-        setCommonPendingIntent(context, views, prayerPendingIntent1, Notification_Id_Chat);
+        setCommonPendingIntent(context, views, prayerPendingIntent, Notification_Id_Chat);
         setCommonTextView(views, prayerString, title, buttonText);
         loadNotifyImageSpecific(context, views, CustomFuncAlias.CHAT, R.drawable.notify_chat_default_1, Notification_Id_Chat);
     }
@@ -257,17 +257,17 @@ public class MgrNotification {
 
         RemoteViews views = new RemoteViews(context.getPackageName(), useCompactLayout ? R.layout.notification_prayer_common_mini : R.layout.notification_prayer_common);
 
-        Intent intent1 = getLaunchIntent(context);
-        intent1.setAction("JUMP_TO_Devotion");
+        Intent intent = getLaunchIntent(context);
+        intent.setAction("JUMP_TO_Devotion");
         // The day is passed so the screen opens the devotion shown here, even if the date changes
         // before the tap.
-        intent1.putExtra("devotionYear", curTime.getYear());
-        intent1.putExtra("devotionMonth", curTime.getMonth());
-        intent1.putExtra("devotionDay", curTime.getDay());
-        intent1.putExtra("notificationId", Notification_Id_Daily_Devotion);
-        PendingIntent prayerPendingIntent1 = PendingIntent.getActivity(context, requestCode++, intent1, pendingIntentFlags);
+        intent.putExtra("devotionYear", curTime.getYear());
+        intent.putExtra("devotionMonth", curTime.getMonth());
+        intent.putExtra("devotionDay", curTime.getDay());
+        intent.putExtra("notificationId", Notification_Id_Daily_Devotion);
+        PendingIntent prayerPendingIntent = PendingIntent.getActivity(context, requestCode++, intent, pendingIntentFlags);
 
-        setCommonPendingIntent(context, views, prayerPendingIntent1, Notification_Id_Daily_Devotion);
+        setCommonPendingIntent(context, views, prayerPendingIntent, Notification_Id_Daily_Devotion);
         setCommonTextView(views, devotion_title, title, buttonText);
 
         // Placeholder image, kept if the download below fails.
@@ -315,12 +315,12 @@ public class MgrNotification {
 
         RemoteViews views = new RemoteViews(context.getPackageName(), useCompactLayout ? R.layout.notification_prayer_common_mini : R.layout.notification_prayer_common);
 
-        Intent intent1 = getLaunchIntent(context);
-        intent1.setAction("JUMP_TO_FreePrayer");
-        intent1.putExtra("notificationId", Notification_Id_Daily_Free_Prayer);
-        PendingIntent prayerPendingIntent1 = PendingIntent.getActivity(context, requestCode++, intent1, pendingIntentFlags);
+        Intent intent = getLaunchIntent(context);
+        intent.setAction("JUMP_TO_FreePrayer");
+        intent.putExtra("notificationId", Notification_Id_Daily_Free_Prayer);
+        PendingIntent prayerPendingIntent = PendingIntent.getActivity(context, requestCode++, intent, pendingIntentFlags);
 
-        setCommonPendingIntent(context, views, prayerPendingIntent1, Notification_Id_Daily_Free_Prayer);
+        setCommonPendingIntent(context, views, prayerPendingIntent, Notification_Id_Daily_Free_Prayer);
         setCommonTextView(views, prayerStr, numberStr, buttonText);
         loadNotifyImageSpecific(context, views, CustomFuncAlias.FREE_PRAYER, R.drawable.notify_free_prayer_default_1, Notification_Id_Daily_Free_Prayer);
     }
@@ -367,16 +367,16 @@ public class MgrNotification {
 
         RemoteViews views = new RemoteViews(context.getPackageName(), useCompactLayout ? R.layout.notification_prayer_common_mini : R.layout.notification_prayer_common);
 
-        Intent intent1 = getLaunchIntent(context);
-        intent1.setAction("JUMP_TO_MNPrayer");
-        intent1.putExtra("year", curTime.getYear());
-        intent1.putExtra("month", curTime.getMonth());
-        intent1.putExtra("day", curTime.getDay());
-        intent1.putExtra("isMorningPrayer", todayIsMorning);
-        intent1.putExtra("notificationId", Notification_Id_Daily_Morning_Night_Prayer);
-        PendingIntent prayerPendingIntent1 = PendingIntent.getActivity(context, requestCode++, intent1, pendingIntentFlags);
+        Intent intent = getLaunchIntent(context);
+        intent.setAction("JUMP_TO_MNPrayer");
+        intent.putExtra("year", curTime.getYear());
+        intent.putExtra("month", curTime.getMonth());
+        intent.putExtra("day", curTime.getDay());
+        intent.putExtra("isMorningPrayer", todayIsMorning);
+        intent.putExtra("notificationId", Notification_Id_Daily_Morning_Night_Prayer);
+        PendingIntent prayerPendingIntent = PendingIntent.getActivity(context, requestCode++, intent, pendingIntentFlags);
 
-        setCommonPendingIntent(context, views, prayerPendingIntent1, Notification_Id_Daily_Morning_Night_Prayer);
+        setCommonPendingIntent(context, views, prayerPendingIntent, Notification_Id_Daily_Morning_Night_Prayer);
         // Argument order is message, title, button. The verse is the message, content is the
         // title, and title becomes the button label.
         setCommonTextView(views, verseContent, content, title);
@@ -421,12 +421,12 @@ public class MgrNotification {
         String buttonText = context.getString(useCompactLayout ? R.string.share : R.string.share_now);
         RemoteViews views = new RemoteViews(context.getPackageName(), useCompactLayout ? R.layout.notification_prayer_common_mini : R.layout.notification_prayer_common);
 
-        Intent intent1 = getLaunchIntent(context);
-        intent1.setAction("JUMP_TO_Mood");
-        intent1.putExtra("notificationId", Notification_Id_Mood_Record);
-        PendingIntent prayerPendingIntent1 = PendingIntent.getActivity(context, requestCode++, intent1, pendingIntentFlags);
+        Intent intent = getLaunchIntent(context);
+        intent.setAction("JUMP_TO_Mood");
+        intent.putExtra("notificationId", Notification_Id_Mood_Record);
+        PendingIntent prayerPendingIntent = PendingIntent.getActivity(context, requestCode++, intent, pendingIntentFlags);
 
-        setCommonPendingIntent(context, views, prayerPendingIntent1, Notification_Id_Mood_Record);
+        setCommonPendingIntent(context, views, prayerPendingIntent, Notification_Id_Mood_Record);
         setCommonTextView(views, prayerString, title, buttonText);
         loadNotifyImageSpecific(context, views, CustomFuncAlias.MOOD_RECORD, R.drawable.notify_share_mood_default_1, Notification_Id_Mood_Record);
     }
@@ -469,16 +469,16 @@ public class MgrNotification {
 
         RemoteViews views = new RemoteViews(context.getPackageName(), useCompactLayout ? R.layout.notification_prayer_common_mini : R.layout.notification_prayer_common);
 
-        Intent intent1 = getLaunchIntent(context);
-        intent1.setAction("JUMP_TO_MNPrayer");
-        intent1.putExtra("year", curTime.getYear());
-        intent1.putExtra("month", curTime.getMonth());
-        intent1.putExtra("day", curTime.getDay());
-        intent1.putExtra("isMorningPrayer", todayIsMorning);
-        intent1.putExtra("notificationId", Notification_Id_Daily_Morning_Night_Prayer);
-        PendingIntent prayerPendingIntent1 = PendingIntent.getActivity(context, requestCode++, intent1, pendingIntentFlags);
+        Intent intent = getLaunchIntent(context);
+        intent.setAction("JUMP_TO_MNPrayer");
+        intent.putExtra("year", curTime.getYear());
+        intent.putExtra("month", curTime.getMonth());
+        intent.putExtra("day", curTime.getDay());
+        intent.putExtra("isMorningPrayer", todayIsMorning);
+        intent.putExtra("notificationId", Notification_Id_Daily_Morning_Night_Prayer);
+        PendingIntent prayerPendingIntent = PendingIntent.getActivity(context, requestCode++, intent, pendingIntentFlags);
 
-        setCommonPendingIntent(context, views, prayerPendingIntent1, Notification_Id_Daily_Morning_Night_Prayer);
+        setCommonPendingIntent(context, views, prayerPendingIntent, Notification_Id_Daily_Morning_Night_Prayer);
         setCommonTextView(views, verseContent, content, title);
 
         views.setImageViewResource(R.id.today_card_img_view_bg, NotifyManagerUtil.getRandomNotifyImgId());
@@ -527,15 +527,12 @@ public class MgrNotification {
     public static void createNotificationChannel(Context context) {
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
 
-        CharSequence name;
-        String monitorChannelDescription;
-        name = context.getString(R.string.usage_record_notification_channel_name);
-        monitorChannelDescription = Usage_Record_Channel;
+        CharSequence name = context.getString(R.string.usage_record_notification_channel_name);
         // Shared by the usage record and audio player channels. Low importance plays no sound and
         // shows no heads-up.
         int importance = NotificationManager.IMPORTANCE_LOW;
 
-        NotificationChannel usageRecordChannel = new NotificationChannel(monitorChannelDescription, name, importance);
+        NotificationChannel usageRecordChannel = new NotificationChannel(Usage_Record_Channel, name, importance);
 
         NotificationChannel audioPlayerChannel = new NotificationChannel(Audio_Player_Channel, context.getString(R.string.audio_player_notification_channel_name), importance);
 
@@ -592,13 +589,13 @@ public class MgrNotification {
 
         RemoteViews views = new RemoteViews(context.getPackageName(), useCompactLayout ? R.layout.notification_prayer_common_mini:R.layout.notification_prayer_common);
 
-        Intent intent1 = getLaunchIntent(context);
-        intent1.setAction("JUMP_TO_Plan");
-        intent1.putExtra("planId", planId);
-        intent1.putExtra("notificationId", Notification_Id_Daily_Plan);
-        PendingIntent prayerPendingIntent1 = PendingIntent.getActivity(context, requestCode++, intent1, pendingIntentFlags);
+        Intent intent = getLaunchIntent(context);
+        intent.setAction("JUMP_TO_Plan");
+        intent.putExtra("planId", planId);
+        intent.putExtra("notificationId", Notification_Id_Daily_Plan);
+        PendingIntent prayerPendingIntent = PendingIntent.getActivity(context, requestCode++, intent, pendingIntentFlags);
 
-        setCommonPendingIntent(context, views, prayerPendingIntent1, Notification_Id_Daily_Plan);
+        setCommonPendingIntent(context, views, prayerPendingIntent, Notification_Id_Daily_Plan);
         setCommonTextView(views, title, totalDayContent, buttonText);
 
         views.setImageViewResource(R.id.today_card_img_view_bg, NotifyManagerUtil.getRandomNotifyImgId());
@@ -715,12 +712,12 @@ public class MgrNotification {
             {
                 // Tapping the card opens the quiz without a chosen answer.
                 pendingIntent = PendingIntent.getActivity(context, requestCode++, intentA, pendingIntentFlags);
-                Intent intent3 = new Intent(context, CancelNotifyActivity.class);
-                intent3.putExtra("Key_Cancel_Src", Notification_Id_Daily_Quiz);
+                Intent cancelIntent = new Intent(context, CancelNotifyActivity.class);
+                cancelIntent.putExtra(CancelNotifyActivity.Key_Cancel_Src, Notification_Id_Daily_Quiz);
 
                 // The close intent uses a fixed code per notification: 10004 + 1000 = 11004.
                 // Reposting therefore refreshes the same close intent.
-                PendingIntent cancelPendingIntent = PendingIntent.getActivity(context, Notification_Id_Daily_Quiz + 1000, intent3, pendingIntentFlags);
+                PendingIntent cancelPendingIntent = PendingIntent.getActivity(context, Notification_Id_Daily_Quiz + 1000, cancelIntent, pendingIntentFlags);
 
                 // The full layout shows exactly two answers, so quizAnswer needs at least two
                 // entries.
@@ -852,14 +849,14 @@ public class MgrNotification {
 
         RemoteViews views = new RemoteViews(context.getPackageName(), useCompactLayout ? R.layout.notification_prayer_common_mini : R.layout.notification_prayer_common);
 
-        Intent intent1 = getLaunchIntent(context);
-        intent1.setAction("JUMP_TO_VerseShare");
+        Intent intent = getLaunchIntent(context);
+        intent.setAction("JUMP_TO_VerseShare");
         // The opened screen receives the position shown here, not the one saved for next time.
-        intent1.putExtra("verseShareNum", position);
-        intent1.putExtra("notificationId", Notification_Id_Recommend_Bible_Verse);
-        PendingIntent prayerPendingIntent1 = PendingIntent.getActivity(context, requestCode++, intent1, pendingIntentFlags);
+        intent.putExtra("verseShareNum", position);
+        intent.putExtra("notificationId", Notification_Id_Recommend_Bible_Verse);
+        PendingIntent prayerPendingIntent = PendingIntent.getActivity(context, requestCode++, intent, pendingIntentFlags);
 
-        setCommonPendingIntent(context, views, prayerPendingIntent1, Notification_Id_Recommend_Bible_Verse);
+        setCommonPendingIntent(context, views, prayerPendingIntent, Notification_Id_Recommend_Bible_Verse);
         setCommonTextView(views, prayerString, title, buttonText);
 
         views.setImageViewResource(R.id.today_card_img_view_bg, NotifyManagerUtil.getRandomNotifyImgId());
@@ -929,13 +926,13 @@ public class MgrNotification {
 
         RemoteViews views = new RemoteViews(context.getPackageName(), useCompactLayout ? R.layout.notification_prayer_common_mini : R.layout.notification_prayer_common);
 
-        Intent intent1 = getLaunchIntent(context);
-        intent1.setAction("JUMP_TO_VerseShare");
-        intent1.putExtra("verseShareNum", randomPosition);
-        intent1.putExtra("notificationId", Notification_Id_Recommend_Bible_Verse);
-        PendingIntent prayerPendingIntent1 = PendingIntent.getActivity(context, requestCode++, intent1, pendingIntentFlags);
+        Intent intent = getLaunchIntent(context);
+        intent.setAction("JUMP_TO_VerseShare");
+        intent.putExtra("verseShareNum", randomPosition);
+        intent.putExtra("notificationId", Notification_Id_Recommend_Bible_Verse);
+        PendingIntent prayerPendingIntent = PendingIntent.getActivity(context, requestCode++, intent, pendingIntentFlags);
 
-        setCommonPendingIntent(context, views, prayerPendingIntent1, Notification_Id_Recommend_Bible_Verse);
+        setCommonPendingIntent(context, views, prayerPendingIntent, Notification_Id_Recommend_Bible_Verse);
         setCommonTextView(views, prayerString, title, buttonText);
 
         views.setImageViewResource(R.id.today_card_img_view_bg, NotifyManagerUtil.getRandomNotifyImgId());
@@ -1092,13 +1089,11 @@ public class MgrNotification {
         // icon when the current period's prayer is unfinished, the plain one otherwise.
         Intent prayNowIntent = getPrayNowIntent(context);
 
-        int enableBlockPrivacyFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
-
         // Fixed request codes mean each refresh of the ongoing notification updates the same three
         // intents instead of adding new ones.
-        PendingIntent prayPendingIntent = PendingIntent.getActivity(context, 11, prayIntent, enableBlockPrivacyFlag);
-        PendingIntent mainQuizPendingIntent = PendingIntent.getActivity(context, 22, mainQuizIntent, enableBlockPrivacyFlag);
-        PendingIntent prayNowPendingIntent = PendingIntent.getActivity(context, 33, prayNowIntent, enableBlockPrivacyFlag);
+        PendingIntent prayPendingIntent = PendingIntent.getActivity(context, 11, prayIntent, pendingIntentFlags);
+        PendingIntent mainQuizPendingIntent = PendingIntent.getActivity(context, 22, mainQuizIntent, pendingIntentFlags);
+        PendingIntent prayNowPendingIntent = PendingIntent.getActivity(context, 33, prayNowIntent, pendingIntentFlags);
 
         views.setOnClickPendingIntent(R.id.main_bible_area, prayPendingIntent);
         views.setOnClickPendingIntent(R.id.main_quiz_area, mainQuizPendingIntent);
@@ -1175,11 +1170,11 @@ public class MgrNotification {
      */
     public static void setCommonPendingIntent(Context context, RemoteViews rv, PendingIntent mainPendingIntent, int notifyId) {
 
-        Intent intent3 = new Intent(context, CancelNotifyActivity.class);
-        intent3.putExtra("Key_Cancel_Src", notifyId);
+        Intent cancelIntent = new Intent(context, CancelNotifyActivity.class);
+        cancelIntent.putExtra(CancelNotifyActivity.Key_Cancel_Src, notifyId);
 
         // notifyId + 1000 gives each notification a fixed close code; 10003 becomes 11003.
-        PendingIntent cancelPendingIntent = PendingIntent.getActivity(context, notifyId + 1000, intent3, pendingIntentFlags);
+        PendingIntent cancelPendingIntent = PendingIntent.getActivity(context, notifyId + 1000, cancelIntent, pendingIntentFlags);
 
         rv.setOnClickPendingIntent(R.id.prayer_button, mainPendingIntent);
         rv.setOnClickPendingIntent(R.id.all_click_area, mainPendingIntent);

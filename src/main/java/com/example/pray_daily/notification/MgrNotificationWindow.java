@@ -199,9 +199,9 @@ public class MgrNotificationWindow {
         int verse_random = NotifyManagerUtil.getContactRandomNotifyVerseSharePosition();
         notifyInfo.message = context.getString(NotifyManagerUtil.verse_share_contact_content_id[verse_random]);
 
-        ConfPrayerItem c = MNPrayerHelper.getConfPrayerItem(DateUtil.getCurTime(), isMorning);
-        if (c != null) {
-            ImgInfo imgInfo = MNPrayerHelper.getConfPrayerItem_ImgInfo(c, isMorning);
+        ConfPrayerItem prayerItem = MNPrayerHelper.getConfPrayerItem(DateUtil.getCurTime(), isMorning);
+        if (prayerItem != null) {
+            ImgInfo imgInfo = MNPrayerHelper.getConfPrayerItem_ImgInfo(prayerItem, isMorning);
             if (imgInfo != null) {
                 notifyInfo.imgUrl = imgInfo.getImgUrl();
                 notifyInfo.imgConfVersion = imgInfo.getImgConfVersion();
@@ -230,14 +230,14 @@ public class MgrNotificationWindow {
         NotifyInfo notifyInfo = new NotifyInfo();
 
         DateBean curTime = DateUtil.getCurTime();
-        ConfDevotionItem c = DevotionHelper.getConfDevotionItem(curTime);
+        ConfDevotionItem devotionItem = DevotionHelper.getConfDevotionItem(curTime);
 
         notifyInfo.imageView = view.findViewById(R.id.today_card_img_view_bg);
         notifyInfo.title = context.getString(R.string.daily_devotion);
-        notifyInfo.message = DevotionHelper.getDailyDevotionItem_Devotion(c);
+        notifyInfo.message = DevotionHelper.getDailyDevotionItem_Devotion(devotionItem);
         notifyInfo.buttonText = context.getString(R.string.devote_now);
 
-        ImgInfo imgInfo = DevotionHelper.getDailyDevotionItem_ImgInfo(c);
+        ImgInfo imgInfo = DevotionHelper.getDailyDevotionItem_ImgInfo(devotionItem);
         notifyInfo.imgUrl = imgInfo.getImgUrl();
         notifyInfo.imgConfVersion = imgInfo.getImgConfVersion();
 
@@ -300,17 +300,17 @@ public class MgrNotificationWindow {
         }
         notifyInfo.imageView = view.findViewById(R.id.today_card_img_view_bg);
         notifyInfo.buttonText = context.getString(isMorning ? R.string.morning_prayer : R.string.night_prayer);
-        ConfPrayerItem c = MNPrayerHelper.getConfPrayerItem(curTime, isMorning);
+        ConfPrayerItem prayerItem = MNPrayerHelper.getConfPrayerItem(curTime, isMorning);
 
-        ImgInfo imgInfo = MNPrayerHelper.getConfPrayerItem_ImgInfo(c, isMorning);
+        ImgInfo imgInfo = MNPrayerHelper.getConfPrayerItem_ImgInfo(prayerItem, isMorning);
         if (imgInfo != null) {
             notifyInfo.imgUrl = imgInfo.getImgUrl();
             notifyInfo.imgConfVersion = imgInfo.getImgConfVersion();
         }
         // The title shows the verse reference and the message shows the verse text, both from the
         // same config item.
-        notifyInfo.message = MNPrayerHelper.getConfPrayerItem_VerseText(c);
-        notifyInfo.title = MNPrayerHelper.getConfPrayerItem_BookChapterVerse(c);
+        notifyInfo.message = MNPrayerHelper.getConfPrayerItem_VerseText(prayerItem);
+        notifyInfo.title = MNPrayerHelper.getConfPrayerItem_BookChapterVerse(prayerItem);
 
         Intent intent = getLaunchIntent(context);
         intent.setAction("JUMP_TO_MNPrayer");
@@ -361,9 +361,9 @@ public class MgrNotificationWindow {
         // The main button launches with JUMP_TO_Mood_NotBad. The right button and the card body
         // launch with plain JUMP_TO_Mood.
         View.OnClickListener btnListener = v -> {
-            Intent intent1 = getLaunchIntent(context);
-            intent1.setAction("JUMP_TO_Mood_NotBad");
-            context.startActivity(intent1);
+            Intent notBadIntent = getLaunchIntent(context);
+            notBadIntent.setAction("JUMP_TO_Mood_NotBad");
+            context.startActivity(notBadIntent);
             dismissWindow(context, view);
         };
 
@@ -521,19 +521,19 @@ public class MgrNotificationWindow {
 
         // Shows verses in rotation. The stored number is the next index to show and is reset to 0
         // when the list is missing or the number is out of range.
-        int verse_random = PreVerseShare.getLastUsedVerseShareNum(context.getApplicationContext());
-        if (ModelVerseShare.verseShareData.verse_list == null || verse_random < 0 || verse_random >= ModelVerseShare.verseShareData.verse_list.size()) {
-            verse_random = 0;
+        int verse_position = PreVerseShare.getLastUsedVerseShareNum(context.getApplicationContext());
+        if (ModelVerseShare.verseShareData.verse_list == null || verse_position < 0 || verse_position >= ModelVerseShare.verseShareData.verse_list.size()) {
+            verse_position = 0;
         }
         int book, chapter, verse;
         if (ModelVerseShare.verseShareData.verse_list != null) {
-            VerseRecommend vs = ModelVerseShare.verseShareData.verse_list.get(verse_random);
-            book = vs.getBook();
-            chapter = vs.getChapter();
-            verse = vs.getVerse();
+            VerseRecommend verseRecommend = ModelVerseShare.verseShareData.verse_list.get(verse_position);
+            book = verseRecommend.getBook();
+            chapter = verseRecommend.getChapter();
+            verse = verseRecommend.getVerse();
             // Stores the following index, wrapping at the end. With 5 verses, showing index 4
             // stores 0.
-            PreVerseShare.saveCurUsedVerseShareNum(context.getApplicationContext(), (verse_random + 1) % ModelVerseShare.verseShareData.verse_list.size());
+            PreVerseShare.saveCurUsedVerseShareNum(context.getApplicationContext(), (verse_position + 1) % ModelVerseShare.verseShareData.verse_list.size());
         } else {
             // With no verse list, 1:1:1 is used and no rotation index is saved.
             book = 1;
@@ -548,9 +548,9 @@ public class MgrNotificationWindow {
             notifyInfo.message = ModelBible.getVerseValue(1, 1, 1);
         }
 
-        ConfPrayerItem c = MNPrayerHelper.getConfPrayerItem(DateUtil.getCurTime(), isMorning);
-        if (c != null) {
-            ImgInfo imgInfo = MNPrayerHelper.getConfPrayerItem_ImgInfo(c, isMorning);
+        ConfPrayerItem prayerItem = MNPrayerHelper.getConfPrayerItem(DateUtil.getCurTime(), isMorning);
+        if (prayerItem != null) {
+            ImgInfo imgInfo = MNPrayerHelper.getConfPrayerItem_ImgInfo(prayerItem, isMorning);
             if (imgInfo != null) {
                 notifyInfo.imgUrl = imgInfo.getImgUrl();
                 notifyInfo.imgConfVersion = imgInfo.getImgConfVersion();
@@ -560,7 +560,7 @@ public class MgrNotificationWindow {
         Intent intent = getLaunchIntent(context);
         intent.setAction("JUMP_TO_VerseShare");
         // Sends the index actually shown, not the next one stored above.
-        intent.putExtra("verseShareNum", verse_random);
+        intent.putExtra("verseShareNum", verse_position);
         notifyInfo.intent = intent;
 
         setCommonTextView(view, notifyInfo);
@@ -622,7 +622,7 @@ public class MgrNotificationWindow {
         soundPool = new SoundPool.Builder().setMaxStreams(10).build();
         final int soundId = soundPool.load(context, R.raw.notification_sound, 1);
         // Plays once (loop 0) at full left and right volume and normal rate.
-        soundPool.setOnLoadCompleteListener((soundPool1, sampleId, status) -> soundPool1.play(soundId, 1, 1, 1, 0, 1));
+        soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> pool.play(soundId, 1, 1, 1, 0, 1));
     }
 
     /**
@@ -684,7 +684,7 @@ public class MgrNotificationWindow {
             windowManager.addView(view, layoutParams);
             // The sound and the show record follow only a successful addView.
             playNotifySound(context);
-            NotifyManagerUtil.recordShowNotify(context, func, 3);
+            NotifyManagerUtil.recordShowNotify(context, func, NotifyManagerUtil.Type_Float_Window_Notify);
         }
     }
 }

@@ -14,9 +14,9 @@ public class MgrReceiver {
      */
     public static void registerReceivers(Context context) {
 
-        ScreenReceiver ScreenReceiver = new ScreenReceiver();
-        context.registerReceiver(ScreenReceiver, ScreenReceiver.getIntentFilter());
-        ScreenReceiver.RegisterObserver(new ScreenObserver());
+        ScreenReceiver screenReceiver = new ScreenReceiver();
+        context.registerReceiver(screenReceiver, screenReceiver.getIntentFilter());
+        screenReceiver.RegisterObserver(new ScreenObserver());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             BootReceiver.RegisterObserver(new BootObserver());
         }

@@ -62,15 +62,15 @@ public class ScreenObserver implements ScreenReceiver.ScreenObserver {
                 // The saved index rotates through funcAliases: index 10 with 8 aliases picks PLAN
                 // (10 % 8 = 2).
                 CustomFuncAlias customFuncAlias = funcAliases[index % funcAliases.length];
-                // DAILY_DEVOTION is skipped once today's task 4 is finished, moving on by one to
+                // DAILY_DEVOTION is skipped once today's devotion is finished, moving on by one to
                 // CHAT.
-                if (customFuncAlias.equals(CustomFuncAlias.DAILY_DEVOTION) && ModelDailyComm.getTodayDailyTaskFinished(context, 4)) {
+                if (customFuncAlias.equals(CustomFuncAlias.DAILY_DEVOTION) && ModelDailyComm.getTodayDailyTaskFinished(context, ModelDailyComm.DAILY_DEVOTION)) {
                     currentAliasIndex++;
                     customFuncAlias = funcAliases[currentAliasIndex % funcAliases.length];
                 }
                 // A finished morning/night prayer is skipped the same way, on to QUIZ.
                 if (customFuncAlias.equals(CustomFuncAlias.MORNING_NIGHT_PRAYER) && ModelDailyComm.isMorningNightPrayerFinished(context)) {
-                    currentAliasIndex++;;
+                    currentAliasIndex++;
                     customFuncAlias = funcAliases[currentAliasIndex % funcAliases.length];
                 }
                 // Morning/night prayer and free prayer replace each other, so showing one cancels

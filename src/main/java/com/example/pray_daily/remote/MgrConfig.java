@@ -51,19 +51,13 @@ public class MgrConfig {
         long lastSuccessTime = PrefConfigRequest.getConfigRequestSuccessTime(context);
         long minInterval = PrefRemoteConfig.getConfigRequestInterval(context);
         long successInterval =  Math.abs(curTime - lastSuccessTime);
-        if(successInterval > (minInterval * 1000)){
-
-        }else{
+        if(successInterval <= (minInterval * 1000)){
             return false;
         }
         long failedMinInterval = PrefRemoteConfig.getConfigRequestFailedInterval(context);
         long lastRequest = Math.abs(curTime - lastRequestTime);
 
-        if(lastRequest >  (failedMinInterval * 1000)){
-            return  true;
-        }else{
-            return false;
-        }
+        return lastRequest > (failedMinInterval * 1000);
     }
 
     private static void requestBaseConfig(Mode mode){
@@ -77,8 +71,8 @@ public class MgrConfig {
 
         NetUtil.sendPostRequest(url, params, new NetUtil.Callback() {
             @Override
-            public void onSuccess(String code) {
-                tryParseConfig(code);
+            public void onSuccess(String resp) {
+                tryParseConfig(resp);
             }
         });
     }

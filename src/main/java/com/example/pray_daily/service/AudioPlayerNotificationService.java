@@ -19,6 +19,7 @@ import androidx.core.app.NotificationCompat;
 import com.example.pray_daily.R;
 import com.example.pray_daily.app.MyApp;
 import com.example.pray_daily.method_channel.NotifyChannel;
+import com.example.pray_daily.notification.MgrNotification;
 import com.example.pray_daily.util.NotifyUtil;
 
 import java.util.Timer;
@@ -114,12 +115,12 @@ public class AudioPlayerNotificationService extends Service {
         // notification rather than adding one.
         try {
             Notification notification = getMainNotification(this);
-            startForeground(10001, notification);
+            startForeground(MgrNotification.Notification_Id_Audio_Player, notification);
         } catch (Exception e) {
             // Builds and starts once more if the first attempt throws.
             try{
                 Notification notification = getMainNotification(this);
-                startForeground(10001, notification);
+                startForeground(MgrNotification.Notification_Id_Audio_Player, notification);
             }catch (Exception e1){
 
             }
@@ -138,15 +139,15 @@ public class AudioPlayerNotificationService extends Service {
     static NotificationCompat.Builder notificationBuilder ;
 
     private Notification getMainNotification(Context context){
-        initUsageRecordRemoteView();
+        initAudioPlayerRemoteView();
 
-        notificationBuilder = new NotificationCompat.Builder(context, "Audio_Player_Channel")
+        notificationBuilder = new NotificationCompat.Builder(context, MgrNotification.Audio_Player_Channel)
                 .setSmallIcon(R.drawable.notification_small_icon, 0);
         notificationBuilder.setCustomContentView(remoteViews_used);
 
         // Before API 26 the builder sets the priority; from 26 on it comes from the
         // "Audio_Player_Channel" channel.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         }
 
@@ -161,7 +162,7 @@ public class AudioPlayerNotificationService extends Service {
         return notification;
     }
 
-    private void initUsageRecordRemoteView() {
+    private void initAudioPlayerRemoteView() {
         // From Android 12 every PendingIntent must state its mutability.
         int pendingIntentFlag = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ?
                 (PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : (PendingIntent.FLAG_UPDATE_CURRENT);
@@ -199,7 +200,7 @@ public class AudioPlayerNotificationService extends Service {
         intentFilter.addAction("prev");
         intentFilter.addAction("next");
         // From API 34 a receiver registered at runtime must state whether it is exported.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             registerReceiver(musicReceiver, intentFilter, RECEIVER_EXPORTED);
         } else {
             registerReceiver(musicReceiver, intentFilter);
@@ -222,7 +223,7 @@ public class AudioPlayerNotificationService extends Service {
             remoteViews_used.setTextViewText(R.id.audio_notify_book_name,bookName);
             // The builder holds this same RemoteViews object, so the edits above show up in the
             // rebuilt notification.
-            NotifyUtil.notifyNotification(MyApp.applicationContext, 10001, notificationBuilder.build());
+            NotifyUtil.notifyNotification(MyApp.applicationContext, MgrNotification.Notification_Id_Audio_Player, notificationBuilder.build());
         }catch (Exception e){
 
         }

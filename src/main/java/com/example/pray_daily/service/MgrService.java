@@ -24,9 +24,8 @@ public class MgrService {
      * instead.
      */
     public static void checkStartUsageRecordNotification(Context context) {
-        Intent intent;
         try {
-            intent = new Intent(context, UsageRecordNotificationService.class);
+            Intent intent = new Intent(context, UsageRecordNotificationService.class);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
                 context.startService(intent);
             else
@@ -54,8 +53,7 @@ public class MgrService {
 
     public static void startAudioPlayerNotification(Context context){
         try {
-            Intent intent;
-            intent = new Intent(context, AudioPlayerNotificationService.class);
+            Intent intent = new Intent(context, AudioPlayerNotificationService.class);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
                 context.startService(intent);
             else

@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.example.pray_daily.R;
 import com.example.pray_daily.dailycomm.ModelDailyComm;
+import com.example.pray_daily.notification.MgrNotification;
 import com.example.pray_daily.pref.PrefUsageRecord;
 import com.example.pray_daily.util.DateUtil;
 import com.example.pray_daily.util.NotifyUtil;
@@ -38,8 +39,7 @@ public class UsageRecordNotificationService extends Service {
     }
 
     private static Intent buildToActivityIntent(Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
-        return intent;
+        return new Intent(context, MainActivity.class);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class UsageRecordNotificationService extends Service {
             refreshTimer = null;
         }
         // Also removes notification 10000 after leaving the foreground state.
-        NotifyUtil.cancelNotification(UsageRecordNotificationService.this, 10000);
+        NotifyUtil.cancelNotification(UsageRecordNotificationService.this, MgrNotification.Notification_Id_Usage_Record);
     }
 
     private Timer refreshTimer;
@@ -106,11 +106,11 @@ public class UsageRecordNotificationService extends Service {
             // The first notification has no counts; the first timer tick, 1 s later, fills them
             // in.
             Notification notification = getMainNotification(this, false);
-            startForeground(10000, notification);
+            startForeground(MgrNotification.Notification_Id_Usage_Record, notification);
         } catch (Exception e) {
             try{
                 Notification notification = getMainNotification(this, false);
-                startForeground(10000, notification);
+                startForeground(MgrNotification.Notification_Id_Usage_Record, notification);
             }catch (Exception e1){
 
             }
@@ -131,13 +131,13 @@ public class UsageRecordNotificationService extends Service {
         initUsageRecordRemoteView(context, remoteViews, refreshNumData);
 
         NotificationCompat.Builder notificationBuilder =
-                new NotificationCompat.Builder(context, "Usage_Record_Channel")
+                new NotificationCompat.Builder(context, MgrNotification.Usage_Record_Channel)
                 .setSmallIcon(R.drawable.notification_small_icon, 0)
                 .setOngoing(true)
                 .setContent(remoteViews);
         notificationBuilder.setCustomContentView(remoteViews);
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         }
 
@@ -242,7 +242,7 @@ public class UsageRecordNotificationService extends Service {
         }
 
         try{
-            NotifyUtil.notifyNotification(context, 10000, notification);
+            NotifyUtil.notifyNotification(context, MgrNotification.Notification_Id_Usage_Record, notification);
         }catch (Exception e){
 
         }

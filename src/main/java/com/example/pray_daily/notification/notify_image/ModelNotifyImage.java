@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.example.pray_daily.constant.CustomFuncAlias;
+import com.example.pray_daily.constant.NotifyConstant;
 import com.example.pray_daily.pref.PrefNotifyImage;
 import com.example.pray_daily.remote.BaseConfig;
 import com.example.pray_daily.util.FileUtil;
@@ -106,7 +107,7 @@ public class ModelNotifyImage {
      * version 5 is used; stored vc 3, version 2 or vc 4, version 9 is deleted.
      */
     private static ConfNotifyImageData readLatestValidConfData(Context context) {
-        String data_Str_assets = FileUtil.readAssetsFile(context, "notify_image.json");
+        String data_Str_assets = FileUtil.readAssetsFile(context, NotifyConstant.File_Name_Notify_Image_Data);
         Log.d("readLatestValidConfData", "data_Str_assets: "+data_Str_assets);
         ConfNotifyImageData confNotifyImageDataAssets = null;
         if (!TextUtils.isEmpty(data_Str_assets)) {
@@ -121,12 +122,12 @@ public class ModelNotifyImage {
         }
 
         ConfNotifyImageData confNotifyImageDataInner = null;
-        String data_Str_inner = FileUtil.readInnerFile(context, "notify_image.json");
+        String data_Str_inner = FileUtil.readInnerFile(context, NotifyConstant.File_Name_Notify_Image_Data);
         if (!TextUtils.isEmpty(data_Str_inner)) {
             confNotifyImageDataInner = GsonUtil.fromJson(data_Str_inner, ConfNotifyImageData.class);
             if (!isConfNotifyImageDataValid(confNotifyImageDataInner)) {
                 // An invalid stored copy is removed so later starts fall back to the asset.
-                FileUtil.deleteInnerFile(context,  "notify_image.json");
+                FileUtil.deleteInnerFile(context,  NotifyConstant.File_Name_Notify_Image_Data);
                 confNotifyImageDataInner = null;
             }
         }
@@ -134,7 +135,7 @@ public class ModelNotifyImage {
         if (confNotifyImageDataInner != null) {
             if (confNotifyImageDataInner.vc != confNotifyImageDataAssets.vc ||
                     confNotifyImageDataInner.configVersion <= confNotifyImageDataAssets.configVersion) {
-                FileUtil.deleteInnerFile(context, "notify_image.json");
+                FileUtil.deleteInnerFile(context, NotifyConstant.File_Name_Notify_Image_Data);
             } else {
                 return confNotifyImageDataInner;
             }
@@ -156,19 +157,19 @@ public class ModelNotifyImage {
             if (TextUtils.isEmpty(baseConfig.url)) {
                 return;
             }
-            NetUtil.sendGetRequest(baseConfig.url, str -> tryParseQuizData(str, baseConfig));
+            NetUtil.sendGetRequest(baseConfig.url, str -> tryParseNotifyImageData(str, baseConfig));
         }
     }
     /**
      * The downloaded body must match the announced vc and configVersion exactly and pass
      * validation before it overwrites the stored file.
      */
-    private static void tryParseQuizData(String data_Str, BaseConfig baseConfig) {
+    private static void tryParseNotifyImageData(String data_Str, BaseConfig baseConfig) {
         ConfNotifyImageData confNotifyImage= GsonUtil.fromJson(data_Str, ConfNotifyImageData.class);
         if (confNotifyImage != null && confNotifyImage.vc == baseConfig.vc &&
                 confNotifyImage.configVersion == baseConfig.configVersion &&
                 isConfNotifyImageDataValid(confNotifyImage)) {
-            FileUtil.writeInnerFile(context,"notify_image.json", data_Str);
+            FileUtil.writeInnerFile(context,NotifyConstant.File_Name_Notify_Image_Data, data_Str);
         }
     }
 }
