@@ -103,7 +103,7 @@ public class PrefNameConstantString {
     public static final String KEY_VERSE_SHARE_LAST_SHARE_VERSE = "KEY_VERSE_SHARE_LAST_SHARE_VERSE";
 
 
-    public static final String FILE_NAME_VIP_REWARD = "FILE_NAME_VIP_REWARD";;
-    public static final String FILE_NAME_DAILY_REWARD = "FILE_NAME_DAILY_REWARD";;
+    public static final String FILE_NAME_VIP_REWARD = "FILE_NAME_VIP_REWARD";
+    public static final String FILE_NAME_DAILY_REWARD = "FILE_NAME_DAILY_REWARD";
     public static final String KEY_NAME_DAILY_REWARD_DAYS = "KEY_NAME_DAILY_REWARD_DAYS";
 }

@@ -75,9 +75,7 @@ public class MgrCrash implements Thread.UncaughtExceptionHandler {
             }
             lastExceptionHash = exceptionInfo.hashCode();
 
-            String extMsg = "Java Exception : ";
-            extMsg += exceptionInfo;
-            SelfStatistics.RecordCrashMsg(context, extMsg);
+            SelfStatistics.RecordCrashMsg(context, "Java Exception : " + exceptionInfo);
         } finally {
             // The handler that was there before ends the process, as it would without this one.
             if (defaultHandler != null) {
@@ -97,13 +95,13 @@ public class MgrCrash implements Thread.UncaughtExceptionHandler {
         @SuppressLint("StaticFieldLeak")
         private final static MgrCrash sInstance = new MgrCrash();
 
-        static MgrCrash getInstance2() {
+        static MgrCrash get() {
             return SingletonHolder.sInstance;
         }
     }
 
     public static MgrCrash getInstance() {
-        return SingletonHolder.getInstance2();
+        return SingletonHolder.get();
     }
 
     /**

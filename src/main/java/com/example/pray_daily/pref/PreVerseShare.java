@@ -39,7 +39,7 @@ public class PreVerseShare {
 
     public static int getVerseShareBaseValue(Context context, String key, int defaultVal) {
         SharedPreferences shared = context.getSharedPreferences(flutterSpFileName, Context.MODE_PRIVATE);
-        Map<String, Object> map = (Map<String, Object>) shared.getAll();
+        Map<String, ?> map = shared.getAll();
         Object content = map.get(key);
         if (content != null) {
             // Accepts Integer or Long because the value is saved as a long; any other type leaves

@@ -11,12 +11,12 @@ public class PrefQuiz {
         String keyFile = "flutter.fn_qzkn_qz_lv";
         // The Flutter side stores this as a long; it is narrowed to int, and the level defaults to
         // 1.
-        return PrefUtil.getValue(context,flutterSpFileName,keyFile,Long.valueOf(1),true).intValue();
+        return PrefUtil.getValue(context,flutterSpFileName,keyFile,1L,true).intValue();
     }
 
     public static long getTFQuizIndex(Context context) {
         // Same key as the popped count in PrefTFQuiz, but the default here is 1 rather than 0.
         String keyFile = "flutter.FILE_NAME_TFQuizKEY_NAME_TFQuiz_POPPED_COUNT";
-        return PrefUtil.getValue(context,flutterSpFileName,keyFile,Long.valueOf(1),true);
+        return PrefUtil.getValue(context,flutterSpFileName,keyFile,1L,true);
     }
 }

@@ -17,13 +17,13 @@ public class PrefSplash {
     public static boolean isAgreePolicy(Context context) {
         String keyFile = "flutter.f_r_a_p_a_pk_a_p_a_p";
         // A missing value means the policy has not yet been agreed.
-        return PrefUtil.getValue(context,flutterSpFileName,keyFile,Boolean.valueOf(false),true).booleanValue();
+        return PrefUtil.getValue(context,flutterSpFileName,keyFile,false,true);
     }
 
     public static boolean isRequestLimit(Context context) {
         String keyFile = "flutter.f_r_a_p_a_pk_req_lmt";
         // A missing value means there is no request limit.
-        return PrefUtil.getValue(context,flutterSpFileName,keyFile,Boolean.valueOf(false),true).booleanValue();
+        return PrefUtil.getValue(context,flutterSpFileName,keyFile,false,true);
     }
 
     /**

@@ -10,7 +10,7 @@ public class PrefTFQuiz {
     public static int getTFQuizPoppedCount(Context context) {
         // Must match the key in saveTFQuizPoppedCount and in PrefQuiz.getTFQuizIndex.
         String KEY_NAME_TFQuiz_POPPED_COUNT = "flutter." + "FILE_NAME_TFQuizKEY_NAME_TFQuiz_POPPED_COUNT";
-        return PrefUtil.getValue(context, flutterSpFileName, KEY_NAME_TFQuiz_POPPED_COUNT,Long.valueOf(0),true).intValue();
+        return PrefUtil.getValue(context, flutterSpFileName, KEY_NAME_TFQuiz_POPPED_COUNT,0L,true).intValue();
     }
 
     public static void saveTFQuizPoppedCount(Context context,int count) {

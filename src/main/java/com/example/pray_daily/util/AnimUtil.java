@@ -21,12 +21,12 @@ import com.example.pray_daily.mediation.EmptyCallback;
 public class AnimUtil {
 
     /**
-     * runnable1 runs synchronously before any position is measured, so it can change layout first;
-     * runnable2 runs only when the path animation ends.
+     * startRunnable runs synchronously before any position is measured, so it can change layout
+     * first; endRunnable runs only when the path animation ends.
      */
-    public static void MoveToView(View viewMove, View startView, View endView, long animateTime, Runnable runnable1, Runnable runnable2, boolean isFUNS) {
-        if (runnable1!=null)
-            runnable1.run();
+    public static void MoveToView(View viewMove, View startView, View endView, long animateTime, Runnable startRunnable, Runnable endRunnable, boolean isFUNS) {
+        if (startRunnable!=null)
+            startRunnable.run();
         // 获取左上角的位置，包括控件高度和状态栏的高度
         // 获取控件的位置
         int location[] = new int[2];
@@ -46,11 +46,11 @@ public class AnimUtil {
         // 开始位置
         path.moveTo(infoX, infoY);
         // 控制点与结束位置
-        float w2 = isFUNS ? 0 : viewMove.getRootView().getWidth() * 0.95F;
+        float controlX = isFUNS ? 0 : viewMove.getRootView().getWidth() * 0.95F;
         // The control point's y is halfway between start and end, e.g. start y 800, end y 200: 200
         // + 300 = 500.
-        float w1 = infoYEnd + (infoY - infoYEnd) / 2.0F;
-        path.quadTo(w2, w1, infoXEnd, infoYEnd);
+        float controlY = infoYEnd + (infoY - infoYEnd) / 2.0F;
+        path.quadTo(controlX, controlY, infoXEnd, infoYEnd);
 
         // 移动效果：沿路径同时驱动 X 和 Y
         ObjectAnimator animatorTrans = ObjectAnimator.ofFloat(viewMove, View.X, View.Y, path);
@@ -62,8 +62,8 @@ public class AnimUtil {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (runnable2!=null)
-                    runnable2.run();
+                if (endRunnable!=null)
+                    endRunnable.run();
             }
 
             @Override

@@ -33,10 +33,9 @@ public class DateUtil {
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int min = c.get(Calendar.MINUTE);
         int sec = c.get(Calendar.SECOND);
-        long hm3 = 17 * 60 * 60 * 1000;
-        long hm24 = 24 * 60 * 60 * 1000;
-        long ts2 = (hour < 17 ? hm3 : hm24) - (hour * 60 * 60 * 1000 + min * 60 * 1000 + sec * 1000);
-        return ts2;
+        long fivePmMillis = 17 * 60 * 60 * 1000;
+        long dayMillis = 24 * 60 * 60 * 1000;
+        return (hour < 17 ? fivePmMillis : dayMillis) - (hour * 60 * 60 * 1000 + min * 60 * 1000 + sec * 1000);
     }
 
     public static DateBean getCurTime() {
@@ -128,12 +127,12 @@ public class DateUtil {
      */
     public static List<DateBean> getWeekDay() {
         Calendar c = Calendar.getInstance();
-        int CurrentDay = c.getFirstDayOfWeek();
+        int firstDayOfWeek = c.getFirstDayOfWeek();
 
         List<DateBean> list = new ArrayList<>();
 
         for (int i = 0; i < 7; i++) {
-            c.set(Calendar.DAY_OF_WEEK, CurrentDay + i);
+            c.set(Calendar.DAY_OF_WEEK, firstDayOfWeek + i);
             list.add(new DateBean(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)));
         }
         return list;
@@ -154,13 +153,13 @@ public class DateUtil {
      */
     public static List<DateBean> getWeekDay(DateBean curTime) {
         Calendar c = Calendar.getInstance();
-        int CurrentDay = c.getFirstDayOfWeek();
+        int firstDayOfWeek = c.getFirstDayOfWeek();
         c.set(curTime.getYear(), curTime.getMonth() - 1, curTime.getDay());
         // 先计算日期字段，再按星期设置
         c.getTime();
         List<DateBean> list = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            c.set(Calendar.DAY_OF_WEEK, CurrentDay + i);
+            c.set(Calendar.DAY_OF_WEEK, firstDayOfWeek + i);
             list.add(new DateBean(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)));
         }
         return list;

@@ -70,9 +70,9 @@ public class DeviceUtil {
     public static String getLanguage(Context context) {
         Locale locale = context.getResources().getConfiguration().locale;
         String language = locale.getLanguage();
-        String county = locale.getCountry();
-        if (!TextUtils.isEmpty(county)) {
-            language += "_" + county;
+        String country = locale.getCountry();
+        if (!TextUtils.isEmpty(country)) {
+            language += "_" + country;
         }
         return language;
     }

@@ -107,10 +107,10 @@ public class FileUtil {
                 if (packageInfo != null) {
                     // The source dirs must point at the archive so loadIcon resolves resources
                     // from the APK file rather than from an installed package.
-                    ApplicationInfo applicatiinInfo = packageInfo.applicationInfo;
-                    applicatiinInfo.sourceDir = filePath;
-                    applicatiinInfo.publicSourceDir = filePath;
-                    drawable = applicatiinInfo.loadIcon(pm);
+                    ApplicationInfo applicationInfo = packageInfo.applicationInfo;
+                    applicationInfo.sourceDir = filePath;
+                    applicationInfo.publicSourceDir = filePath;
+                    drawable = applicationInfo.loadIcon(pm);
                 }
             } catch (Exception e) {
 
@@ -139,14 +139,14 @@ public class FileUtil {
      * onActivityResult with the given request code. Returns false when launching throws.
      */
     @RequiresApi(api = Build.VERSION_CODES.R)
-    static public boolean openFileManagerSetting(Activity activity, int requestCodeStr) {
+    static public boolean openFileManagerSetting(Activity activity, int requestCode) {
         boolean result = false;
         try {
             Intent intent = new Intent(
                     Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
             Uri uri = Uri.parse("package:" + activity.getPackageName());
             intent.setData(uri);
-            activity.startActivityForResult(intent, requestCodeStr);
+            activity.startActivityForResult(intent, requestCode);
             result = true;
         } catch (Exception e) {
             result = false;

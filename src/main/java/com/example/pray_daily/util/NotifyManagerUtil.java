@@ -265,13 +265,13 @@ public class NotifyManagerUtil {
      */
     public static ConfQuizItem getNotifyQuizItem() {
         ConfQuizItem confQuizItem = ModelQuiz.getCurLevelFirstConfQuizItem();
-        ConfQuizItem temp = new ConfQuizItem();
+        ConfQuizItem notifyQuizItem = new ConfQuizItem();
         if (confQuizItem == null) {
             return null;
         }
-        temp.quizTitle = confQuizItem.quizTitle;
-        temp.quizId = confQuizItem.quizId;
-        temp.rightAnswer = confQuizItem.rightAnswer;
+        notifyQuizItem.quizTitle = confQuizItem.quizTitle;
+        notifyQuizItem.quizId = confQuizItem.quizId;
+        notifyQuizItem.rightAnswer = confQuizItem.rightAnswer;
 
         List<String> quizAnswer = confQuizItem.quizAnswer;
         String rightAnswer = confQuizItem.rightAnswer;
@@ -285,8 +285,8 @@ public class NotifyManagerUtil {
         randomQuizAnswer.add(confQuizItem.rightAnswer);
         randomQuizAnswer.add(errorAnswer);
         Collections.shuffle(randomQuizAnswer);
-        temp.quizAnswer = randomQuizAnswer;
-        return temp;
+        notifyQuizItem.quizAnswer = randomQuizAnswer;
+        return notifyQuizItem;
     }
 
     /**

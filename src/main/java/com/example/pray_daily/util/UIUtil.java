@@ -46,9 +46,7 @@ public class UIUtil {
                 // Keeps only the top inset. The listener that follows returns insets unchanged, so
                 // later passes no longer reach the target's own onApplyWindowInsets.
                 target.dispatchApplyWindowInsets(windowInsets.replaceSystemWindowInsets(0, windowInsets.getSystemWindowInsetTop(), 0, 0));
-                target.setOnApplyWindowInsetsListener((v, insets) -> {
-                    return insets;
-                });
+                target.setOnApplyWindowInsetsListener((v, insets) -> insets);
             }
         } catch (Exception ignore) {
 
